@@ -1,0 +1,34 @@
+package com.cylavo.PowerBat;
+
+/**
+ * Resets per-level state for screen.level before the next round.
+ */
+final class GameResetTask implements Runnable
+{
+  private MainScene2 screen;
+
+  GameResetTask(MainScene2 screen)
+  {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.screen.ballsLeft = MainScene2.ballCountFor(this.screen.level);
+    this.screen.hud.setLevelLabel(this.screen.level);
+    this.screen.hud.showBonus(this.screen.level);
+    this.screen.shooting = false;
+    this.screen.ballFlying = false;
+    this.screen.hitsOne = 0;
+    this.screen.hitsTwo = 0;
+    this.screen.combo = 0;
+    this.screen.background.resetLayers();
+    this.screen.launcher.setCooldown(2000.0F);
+    this.screen.hud.refreshLabels();
+    this.screen.trail.reset();
+    // This uses the ball count set at the top of run, so that assignment must stay first.
+    this.screen.hud.spawnBalls(this.screen.ballsLeft);
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.cylavo.PowerBat;
+
+import talroVel.basic.node.ElfBasicNode;
+import com.cylavo.PowerBat.NodeUpdateListener;
+import talroVel.basic.node.particle.ParticleEmitter;
+
+final class PowerNodeListener implements NodeUpdateListener{
+
+	private ContactEffectFactory owner;
+	private final ParticleEmitter node;
+
+	PowerNodeListener(ContactEffectFactory owner, ParticleEmitter node){
+		this.owner = owner;
+		this.node = node;
+	}
+
+	@Override
+	public final void onUpdate(ElfBasicNode pNode) {
+		// Empties, rewinds, then resumes the emitter on every update, so each update restarts it
+		// from no particles.
+		node.clear();
+		node.reset();
+		node.resume();
+	}
+}

@@ -1,0 +1,79 @@
+package com.cylavo.PowerBat;
+
+import talroVel.basic.ElfType;
+import talroVel.extend.Callback;
+
+/**
+ * Maps command ids to scene actions; id 2 and any id without a case do nothing.
+ */
+final class StageActionListener extends Callback
+{
+  private MainScene2 screen;
+  
+  StageActionListener(MainScene2 gameScene) {
+    this.screen = gameScene;
+  }
+  
+  @Override
+  public final void onCommand(int commandId) 
+  {
+    switch (commandId) 
+    {
+      /*
+       * 暂停
+       */
+      case 0:
+        MainScene2 scene = this.screen;
+        // A value of 1 marks a stored game; the menu checks this flag to choose the continue
+        // button images.
+        scene.activity.saveData.saveEnable = 1;
+        scene.activity.saveData.currentBallNum = scene.ballsLeft;
+        scene.activity.saveData.currentLevel = scene.level;
+        scene.activity.saveData.currentScore = scene.score;
+        scene.activity.saveData.currentTotalBall = scene.tick;
+        scene.activity.saveData.currentHp = scene.gauge;
+        scene.activity.saveData.currentStrong = scene.gaugeRatio;
+        // The snapshot is copied and written before the board is cleared and the layers are
+        // detached.
+        this.screen.activity.save();
+        MainScene2.commitReset();
+        MainScene2.clearBoard(this.screen);
+        scene.boardLayer.detach();
+        scene.launcher.stop();
+        scene.launcher.show();
+        scene.hud.stop();
+        scene.hud.show();
+        scene.setState(ElfType.ARE_BELOW);
+      break;
+      
+      /*
+       * 重置
+       */
+      case 1:
+        screen.restartLevel();
+      break;
+
+      /*
+       * 返回
+       */
+      case 3:
+        screen.hudLayer.detach();
+        screen.recordLayer.detach();
+        MainScene2.resetBoard(screen);
+        screen.resetGame();
+      break;
+
+    case 4:
+      MainScene2.startGame(new GameScene(screen.activity, 1));
+      break;
+    
+    case 5:
+      // Same teardown as command 3, but it commits the reset instead of starting a new game.
+      screen.hudLayer.detach();
+      screen.recordLayer.detach();
+      MainScene2.resetBoard(screen);
+      MainScene2.commitReset();
+      break;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package talroVel.graphics;
+
+/**
+ * Empty base; each shape implements all of Shape itself.
+ */
+public abstract class BaseShape implements Shape {
+	
+}

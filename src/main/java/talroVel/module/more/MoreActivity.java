@@ -1,0 +1,53 @@
+package talroVel.module.more;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.app.R;
+
+public class MoreActivity extends Activity {
+
+	/**
+	 * Called when the activity is first created.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// set full screen
+		Window window = getWindow();
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+		setContentView(R.layout.moregame_main);
+		ListView list = (ListView) findViewById(R.id.listView1);
+		AppInfoAdapter apps = new AppInfoAdapter(this);
+
+		if (list != null && apps.hasData()) {
+
+			// header of list
+			View header = getLayoutInflater().inflate(
+					R.layout.moregame_cell_header, null, false);
+			((ImageView) header.findViewById(R.id.imageView2))
+					.setImageResource(R.drawable.more_header);
+			list.addHeaderView(header, null, false);
+			list.setAdapter(apps);
+			list.setDividerHeight(-1);
+			list.setCacheColorHint(0);
+		}
+
+		ImageView back = (ImageView) findViewById(R.id.imageView1);
+		if (back != null) {
+			back.setOnClickListener(new BackClickListener(this));
+			back.setSoundEffectsEnabled(true);
+		}
+	}
+
+}

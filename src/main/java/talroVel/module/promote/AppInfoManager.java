@@ -1,0 +1,154 @@
+package talroVel.module.promote;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class AppInfoManager {
+	private static AppInfoManager instance;
+	private Object lock = new Object();
+	private Context context;
+	private AppInfo[] cachedInfos;
+	String cachePath;
+	int pendingCount = 0;
+
+	private AppInfoManager(Context arg) {
+		context = arg;
+		cachePath = new StringBuilder("data/data/").append(context.getPackageName())
+				.append("/promote.dat").toString();
+	}
+
+	AppInfo buildInfo(JSONObject json, ImageSrcType srcType) {
+		AppInfo info = new AppInfo(json);
+		switch (srcType) {
+		case local:
+			// read image from local
+			try {
+				info.init(new FileInputStream(this.getIconPath(info)), new FileInputStream(
+						new StringBuilder("data/data/").append(context.getPackageName())
+								.append("/").append(info.getId())
+								.append("/promoteImage.png").toString()));
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+				info.init(null, null);
+			}
+			break;
+		case onLine:
+			break;
+		default:
+			info.init(null, null);
+			return info;
+		}
+		info.init(null, null);
+		return info;
+	}
+
+	private String getIconPath(AppInfo info) {
+		return new StringBuilder("data/data/").append(context.getPackageName()).append("/")
+				.append(info.getId()).append("/icon.png").toString();
+	}
+
+	private static String readAllLines(BufferedReader r) throws IOException {
+		StringBuilder b = new StringBuilder();
+		String line;
+		while ((line = r.readLine()) != null) {
+			b.append(line);
+		}
+		return b.toString();
+	}
+
+	public static void preload(Context context) {
+		Thread t = new Thread(new PreloadTask(context));
+		t.start();
+	}
+
+	// writes the infos and their icons to the local cache
+	void saveLocal(AppInfo[] infos) {
+		JSONArray array = new JSONArray();
+		try {
+			for (AppInfo info : infos) {
+				array.put(info.getJSONObj());
+				try {
+					info.getIcon().compress(Bitmap.CompressFormat.PNG, 90, new FileOutputStream(getIconPath(info)));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(cachePath)));
+			writer.write(array.toString());
+			writer.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	private AppInfo[] parseInfos(InputStream in, ImageSrcType src, LoadListener pl) {
+		try {
+			BufferedReader r = new BufferedReader(new InputStreamReader(in));
+			JSONArray array = new JSONArray(readAllLines(r));
+			AppInfo[] result = new AppInfo[array.length()];
+			for (int i = 0; i < array.length(); i++) {
+				Thread t = new Thread(new InfoLoader(this, array, i, src, result, pl));
+				t.start();
+			}
+			return result;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	private AppInfo[] fetchOnline(final String packageName, LoadListener pl) {
+		try {
+			final URL url = new URL(new StringBuilder("http://appservices.example//newMore.php?appid=")
+					.append(packageName).toString());
+			return parseInfos(url.openStream(), ImageSrcType.onLine, pl);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public static synchronized AppInfoManager getInstance(Context c) {
+		if (instance == null) {
+			instance = new AppInfoManager(c);
+		}
+		return instance;
+	}
+
+	private AppInfo[] loadLocal() {
+		try {
+			return parseInfos(new FileInputStream(cachePath), ImageSrcType.local, null);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public final AppInfo[] getInfos() {
+		synchronized (lock) {
+			if (cachedInfos != null) {
+				return cachedInfos;
+			}
+			cachedInfos = this.fetchOnline(context.getPackageName(), new CacheListener(this));
+			if (cachedInfos == null) {
+				// read from local
+				cachedInfos = loadLocal();
+			}
+			return cachedInfos;
+		}
+	}
+}
