@@ -8,6 +8,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Shape;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 
@@ -64,10 +65,10 @@ public class PhysicsBody extends ElfNodeBase {
 		
 		// destroy the body's fixtures and drop the pending fixture definitions and shapes
 		if (this.body != null) {
-			final ArrayList fixtures = this.body.getFixtureList();
+			final Array<Fixture> fixtures = this.body.getFixtureList();
 			// Iterates from the end because destroying a fixture removes it from the body's
 			// fixture list.
-			for (int i = fixtures.size(); i > 0; i -= 1) {
+			for (int i = fixtures.size; i > 0; i -= 1) {
 				final Fixture fixture = (Fixture)fixtures.get(i - 1);
 				this.body.destroyFixture(fixture);
 			}

@@ -20,11 +20,6 @@ public class PhysicsWorld extends ElfNodeBase {
     private boolean simulating = true;
     private float accumulator = 0f;
 
-	static { 
-	    // The native Box2D library has to be loaded before any World is constructed.
-	    System.loadLibrary("andenginephysicsbox2dextension");
-	}
-	
 	public PhysicsWorld(ElfBasicNode parent, ElfOrdinal ordinal) {
 		
 		super(parent, ordinal);

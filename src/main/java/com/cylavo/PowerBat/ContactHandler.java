@@ -4,7 +4,9 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Manifold;
 
 import com.cylavo.ball.PhysicsBall;
 import com.cylavo.obstacle.Obstacle;
@@ -63,7 +65,7 @@ final class ContactHandler implements ContactListener  {
                 ++game.pullCount;
                 vehicle.kind = game.state.tick;
                 // Only the first manifold point is read, so at least one point is expected.
-                Vector2[] points = contact.GetWorldManifold().getPoints();
+                Vector2[] points = contact.getWorldManifold().getPoints();
                 ParticleEmitter popEffect = (ParticleEmitter) game.scheduler.obtain();
                 popEffect.setPosition(points[0].x * PhysicsShapes.pixelScale, points[0].y * PhysicsShapes.pixelScale);
                 popEffect.attach();
@@ -121,4 +123,10 @@ final class ContactHandler implements ContactListener  {
 
     @Override
     public final void endContact(Contact contact) {}
+
+    @Override
+    public final void preSolve(Contact contact, Manifold oldManifold) {}
+
+    @Override
+    public final void postSolve(Contact contact, ContactImpulse impulse) {}
 }

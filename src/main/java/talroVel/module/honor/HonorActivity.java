@@ -35,23 +35,23 @@ public class HonorActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		// UI 設定
-		setContentView(com.app.layout.honor);
+		setContentView(com.app.R.layout.honor);
 
 		// タイトル
-		TextView titleText = (TextView) findViewById(com.app.id.title);
+		TextView titleText = (TextView) findViewById(com.app.R.id.title);
 		titleText.setText(this.getTitle());
 
 		// リスト設定
-		ListView list = (ListView) findViewById(com.app.id.list);
+		ListView list = (ListView) findViewById(com.app.R.id.list);
 		HonorAdapter adapter = new HonorAdapter(this);
 		if (list != null) {
 			LayoutInflater inflater = getLayoutInflater();
 			// The header is added before setAdapter because older ListView versions reject headers
 			// added afterwards; false keeps it unselectable.
-			View header = inflater.inflate(com.app.layout.honor_header, null, false);
+			View header = inflater.inflate(com.app.R.layout.honor_header, null, false);
 			ImageView imgView = (ImageView) header
-					.findViewById(com.app.id.header_image);
-			imgView.setImageResource(com.app.drawable.honor_header);
+					.findViewById(com.app.R.id.header_image);
+			imgView.setImageResource(com.app.R.drawable.honor_header);
 			list.addHeaderView(header, null, false);
 
 			list.setAdapter(adapter);
@@ -61,7 +61,7 @@ public class HonorActivity extends Activity {
 		}
 
 		// BACK ボタン
-		ImageView backView = (ImageView) findViewById(com.app.id.back);
+		ImageView backView = (ImageView) findViewById(com.app.R.id.back);
 		if (backView != null) {
 			backView.setOnClickListener(new HonorBackListener(this));
 			backView.setSoundEffectsEnabled(true);

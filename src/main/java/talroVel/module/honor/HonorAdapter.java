@@ -48,13 +48,13 @@ public final class HonorAdapter extends BaseAdapter {
 	 * 
 	 */
 	private int[] drawableIds = {
-			com.app.drawable.divider_top, 
-			com.app.drawable.divider_middle,
-			com.app.drawable.divider_bottom, 
-			com.app.drawable.divider_single, 
-			com.app.drawable.spare,
-			com.app.drawable.medal_gold, 
-			com.app.drawable.medal_plain };
+			com.app.R.drawable.divider_top, 
+			com.app.R.drawable.divider_middle,
+			com.app.R.drawable.divider_bottom, 
+			com.app.R.drawable.divider_single, 
+			com.app.R.drawable.spare,
+			com.app.R.drawable.medal_gold, 
+			com.app.R.drawable.medal_plain };
 
 	/**
 	 * コンストラクタ
@@ -136,21 +136,21 @@ public final class HonorAdapter extends BaseAdapter {
 		if (view == null) {
 			// レイアウトを取得し
 			holder = new ViewHolder(this);
-			view = inflater.inflate(com.app.layout.honor_item, null, false);
+			view = inflater.inflate(com.app.R.layout.honor_item, null, false);
 			// メダル
-			holder.medal = (ImageView) view.findViewById(com.app.id.medal);
+			holder.medal = (ImageView) view.findViewById(com.app.R.id.medal);
 			holder.medal.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			// ボタン
 			holder.button = (ImageView) view
-					.findViewById(com.app.id.button);
+					.findViewById(com.app.R.id.button);
 			// 分割線
 			holder.divider = (ImageView) view
-					.findViewById(com.app.id.divider);
+					.findViewById(com.app.R.id.divider);
 			// タイトルテキスト
-			holder.title = (TextView) view.findViewById(com.app.id.item_title);
+			holder.title = (TextView) view.findViewById(com.app.R.id.item_title);
 			// 説明文
 			holder.description = (TextView) view
-					.findViewById(com.app.id.description);
+					.findViewById(com.app.R.id.description);
 			holder.description.setSingleLine(false);
 			holder.description.setMarqueeRepeatLimit(6);
 			// ホルダ
