@@ -21,7 +21,7 @@ public final class PathDragHandler extends TouchGesture {
 	private Interpolator interpolator = Interpolators.BOUNCE;
 	private float duration = 1000;
 
-	private PathListener listener;
+	private OnIndexSelectedListener listener;
 	private Adjuster adjuster;
 	private float offsetX, offsetY, scale = 1;
 	int index = 0;
@@ -63,7 +63,7 @@ public final class PathDragHandler extends TouchGesture {
 		this.index = index;
 		node.setPosition(points[index]);
 	}
-	public final void setListener(final PathListener listener) {
+	public final void setListener(final OnIndexSelectedListener listener) {
 		this.listener = listener;
 	}
 	public final void setAdjuster(final Adjuster adjuster) {
@@ -153,7 +153,7 @@ public final class PathDragHandler extends TouchGesture {
 		
 		// The listener hears of the point at release, before the move ends.
 		if (listener != null)
-			listener.onPointSelected(index);
+			listener.onIndexSelected(index);
 		
 		// duration is used both as length and as start delay.
 		node.addModifier(new IndexedMoveModifier(this, duration, duration, interpolator,new PointF[] { currentPos, points[index] }, index));

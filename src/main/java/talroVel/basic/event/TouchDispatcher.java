@@ -27,8 +27,8 @@ public final class TouchDispatcher {
 	
 	public TouchDispatcher(final ElfBasicGame game) {
 		this.game = game;
-		scaleX = (float) ScreenMetrics.getScreenWidth() / ScreenMetrics.getGameWidth();
-		scaleY = (float) ScreenMetrics.getScreenHeight() / ScreenMetrics.getGameHeight();
+		scaleX = (float) ScreenMetrics.getGameWidth() / ScreenMetrics.getScreenWidth();
+		scaleY = (float) ScreenMetrics.getGameHeight() / ScreenMetrics.getScreenHeight();
 		screenHeight=ScreenMetrics.getScreenHeight();
 	}
 	public final void requestUpdate() {
@@ -41,7 +41,7 @@ public final class TouchDispatcher {
 		final float y = event.getY();
 		
 		// scale the touch position and flip y so the origin is at the bottom left
-		event.setLocation(x*scaleX, screenHeight-(y*scaleY));
+		event.setLocation(x*scaleX, (screenHeight-y)*scaleY);
 
 		synchronized (lock) {
 			// Pooled events are recycled once dispatched.

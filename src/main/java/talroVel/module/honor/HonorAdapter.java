@@ -24,6 +24,13 @@ public final class HonorAdapter extends BaseAdapter {
 	private static HonorList entries;
 
 	/**
+	 * 表示する項目を渡す（HonorActivity を開く前に）
+	 */
+	public static void setEntries(HonorList list) {
+		entries = list;
+	}
+
+	/**
 	 * レイアウトを構成するインフレータ
 	 */
 	private LayoutInflater inflater;

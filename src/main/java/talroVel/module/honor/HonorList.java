@@ -3,7 +3,10 @@ package talroVel.module.honor;
 import java.util.ArrayList;
 
 public final class HonorList {
-	private ArrayList items;
+	private ArrayList items = new ArrayList();
+	public final void add(HonorEntry entry) {
+		items.add(entry);
+	}
 	public final int getSize() {
 		return items.size();
 	}

@@ -113,8 +113,9 @@ public final class AppInfoManager {
 
 	private AppInfo[] fetchOnline(final String packageName, LoadListener pl) {
 		try {
-			final URL url = new URL(new StringBuilder("http://appservices.example//newMore.php?appid=")
-					.append(packageName).toString());
+			// the system property promote.service points the request at another service
+			final URL url = new URL(new StringBuilder(System.getProperty("promote.service",
+					"http://appservices.example//newMore.php?appid=")).append(packageName).toString());
 			return parseInfos(url.openStream(), ImageSrcType.onLine, pl);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,0 +1,6 @@
+package talroVel.basic.collection;
+
+public interface ElfIterator {
+	boolean hasNext();
+	Object next();
+}

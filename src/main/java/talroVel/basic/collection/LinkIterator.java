@@ -1,0 +1,4 @@
+package talroVel.basic.collection;
+
+public interface LinkIterator extends ElfIterator {
+}

@@ -1,0 +1,5 @@
+package talroVel.basic.event;
+
+public interface OnIndexSelectedListener {
+	void onIndexSelected(int index);
+}

@@ -1,0 +1,5 @@
+package talroVel.basic.pool;
+
+public interface PoolItemFactory {
+	PoolItem create();
+}

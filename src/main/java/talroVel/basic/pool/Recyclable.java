@@ -1,0 +1,5 @@
+package talroVel.basic.pool;
+
+public interface Recyclable {
+	void recycle();
+}

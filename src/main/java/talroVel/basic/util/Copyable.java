@@ -1,0 +1,5 @@
+package talroVel.basic.util;
+
+public interface Copyable {
+	Copyable copy();
+}

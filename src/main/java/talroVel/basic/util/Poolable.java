@@ -1,0 +1,7 @@
+package talroVel.basic.util;
+
+/**
+ * Marks objects kept in a NodePool.
+ */
+public interface Poolable {
+}
