@@ -4,8 +4,8 @@ public final class Rectangle extends BaseShape {
 
 	
 	/**
-	 * Two triangles over the corners in getXs/getYs order: 0,1,2 and 1,2,3; slot 0 stays zero by
-	 * default.
+	 * Two triangles over the corners in getXs/getYs order: 0,1,2 and 0,2,3; slots 0 and 3 stay
+	 * zero by default.
 	 */
 	private static final short[] indices;
 	
@@ -13,7 +13,6 @@ public final class Rectangle extends BaseShape {
 		indices = new short[3 * 2];
 		indices[1] = 1;
 		indices[2] = 2;
-		indices[3] = 1;
 		indices[4] = 2;
 		indices[5] = 3;
 	}

@@ -28,6 +28,8 @@ public class PhysicsBody extends ElfNodeBase {
 	private boolean syncEnabled = true;
 	private Vector2 pendingLinearVelocity = null;
 	private Float pendingAngularVelocity = null;
+	private boolean bodyActive = true;
+	private boolean fixedRotation = false;
 
 	public PhysicsBody(PhysicsWorld world, ElfOrdinal ordinal, FixtureDef fixtureDef, Shape shape, BodyDef.BodyType bodyType) {
     	super(world, ordinal);
@@ -234,10 +236,50 @@ public class PhysicsBody extends ElfNodeBase {
 		}
 	}
 			
+	/**
+	 * Creates the body now rather than on attach.
+	 */
+	public final void createBody() {
+		onCreate();
+	}
+
+	/**
+	 * A body moved by its node every frame: kinematic. Call it before the body is created.
+	 */
+	public final void makeMovable() {
+		this.bodyType = BodyDef.BodyType.KinematicBody;
+	}
+
+	/**
+	 * The body does not rotate. Call it before the body is created.
+	 */
+	public final void fixRotation() {
+		this.fixedRotation = true;
+	}
+
+	/**
+	 * An inactive body takes no part in the simulation or in contacts.
+	 */
+	public final void setActive(boolean active) {
+		this.bodyActive = active;
+		if (this.body != null) {
+			this.body.setActive(active);
+		}
+	}
+
+	/**
+	 * Creates the body, once: by createBody or by the first attach.
+	 */
 	@Override
 	public final void onCreate() {
+		if (this.body != null) {
+			super.onCreate();
+			return;
+		}
         final BodyDef def = new BodyDef();
         def.type = this.bodyType;
+        def.active = this.bodyActive;
+        def.fixedRotation = this.fixedRotation;
         this.body = this.world.getWorld().createBody(def);	
         final int count = this.fixtureDefs.size();
         // Each queued fixture is attached with the same origin-and-restore sequence as addFixture.

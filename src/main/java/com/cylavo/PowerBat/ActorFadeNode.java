@@ -23,7 +23,7 @@ final class ActorFadeNode extends ElfNodeBase
   {
     super(parentNode, ordinal);
     this.parent = scene;
-    this.setImage(scene.pinIds[resourceIndex]);
+    this.setFrame(scene.pinIds[resourceIndex]);
     this.enableModifiers();
     this.hide();
     this.setPosition(-130.0F, -30.0F);
@@ -37,7 +37,7 @@ final class ActorFadeNode extends ElfNodeBase
     this.clearModifiers();
     this.fadeInModifier.reset();
     this.addModifier(this.fadeInModifier);
-    this.refresh();
+    this.attach();
   }
 
   public final void fadeOut()

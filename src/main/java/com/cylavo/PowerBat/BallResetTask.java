@@ -17,7 +17,7 @@ final class BallResetTask implements Runnable {
         // is left alone.
         if (this.ball.state == 2) {
             this.ball.state = 1;
-            this.ball.resetPosition();
+            this.ball.hide();
         }
     }
 }

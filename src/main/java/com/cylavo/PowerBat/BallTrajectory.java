@@ -76,7 +76,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 		// The effect is attached once and stopped at once, so it only shows while a finger is
 		// down.
 		aimEffect.attach();
-		aimEffect.stop();
+		aimEffect.pause();
 	}
 
 	/**
@@ -110,8 +110,8 @@ public final class BallTrajectory extends ElfNodeBase implements
 		// 记录DOWN或MOVE触点
 		lastSample = newPoint;
 		// 更新能量条1/3第三层次特效的位置
-		aimEffect.start();
-		aimEffect.getParticle().setPosition(x, y);
+		aimEffect.resume();
+		aimEffect.getExtent().setPosition(x, y);
 	}
 
 	@Override
@@ -161,8 +161,8 @@ public final class BallTrajectory extends ElfNodeBase implements
 							previousPoint, new PointF(trailPoint.x,
 									trailPoint.y));
 					// 球心
-					PointF ballCenter = new PointF(game.launcher.ball.getX(),
-							game.launcher.ball.getY());
+					PointF ballCenter = new PointF(game.launcher.dataBar.getX(),
+							game.launcher.dataBar.getY());
 					// 球和能量条接触距离
 					float touchDistance = game.radius + game.contact;
 					// 标志预测线段和交点
@@ -236,11 +236,11 @@ public final class BallTrajectory extends ElfNodeBase implements
 					if (flag && estimatePoint == null) {
 						if (previousPoint.y == trailPoint.y) { // 水平线段
 							b = (touchDistance * touchDistance)
-									- (trailPoint.y - game.launcher.ball.getY())
-									* (trailPoint.y - game.launcher.ball.getY());
+									- (trailPoint.y - game.launcher.dataBar.getY())
+									* (trailPoint.y - game.launcher.dataBar.getY());
 							if (b >= 0) {
-								float maybePointX1 = game.launcher.ball.getX() + FloatMath.sqrt(b);
-								float maybePointX2 = game.launcher.ball.getX() - FloatMath.sqrt(b);
+								float maybePointX1 = game.launcher.dataBar.getX() + FloatMath.sqrt(b);
+								float maybePointX2 = game.launcher.dataBar.getX() - FloatMath.sqrt(b);
 								float previousPointX = previousPoint.x;
 								if (Math.abs(previousPointX - maybePointX1) < Math.abs(previousPointX - maybePointX2)) {
 									estimatePoint = new PointF(maybePointX1,
@@ -252,11 +252,11 @@ public final class BallTrajectory extends ElfNodeBase implements
 							}
 						} else if (previousPoint.x == trailPoint.x) { // 竖直线段
 							b = (touchDistance * touchDistance)
-									- (trailPoint.x - game.launcher.ball.getX())
-									* (trailPoint.x - game.launcher.ball.getX());
+									- (trailPoint.x - game.launcher.dataBar.getX())
+									* (trailPoint.x - game.launcher.dataBar.getX());
 							if (b >= 0) {
-								float maybePointY1 = game.launcher.ball.getY() + FloatMath.sqrt(b);
-								float maybePointY2 = game.launcher.ball.getY() - FloatMath.sqrt(b);
+								float maybePointY1 = game.launcher.dataBar.getY() + FloatMath.sqrt(b);
+								float maybePointY2 = game.launcher.dataBar.getY() - FloatMath.sqrt(b);
 								float previousPointY = previousPoint.y;
 								if (Math.abs(previousPointY - maybePointY1) < Math.abs(previousPointY - maybePointY2)) {
 									estimatePoint = new PointF(previousPoint.x,
@@ -273,8 +273,8 @@ public final class BallTrajectory extends ElfNodeBase implements
 							float m = (previousPoint.x * trailPoint.y - trailPoint.x
 									* previousPoint.y)
 									/ (previousPoint.x - trailPoint.x);
-							float ballX = game.launcher.ball.getX();
-							float ballY = game.launcher.ball.getY();
+							float ballX = game.launcher.dataBar.getX();
+							float ballY = game.launcher.dataBar.getY();
 							float totalR = game.radius + game.contact;
 							// 直线与圆联立后的一元二次方程 x^2 + b*x + c = 0
 							b = (2f * k * m - 2f * k * ballY - 2f * ballX)
@@ -321,9 +321,9 @@ public final class BallTrajectory extends ElfNodeBase implements
 			// 6 播放打击音效
 			SoundManager.playSound(R.raw.click);
 			// 7 更新球体位置并恢复粒子发射
-			game.launcher.body.setPosition(game.launcher.ball.getX(),
-					game.launcher.ball.getY());
-			game.launcher.body.emitter.resume();
+			game.launcher.ball.setPosition(game.launcher.dataBar.getX(),
+					game.launcher.dataBar.getY());
+			game.launcher.ball.sprite.resume();
 
 			float x1, y1, x3, y3;
 			// 8 超级大力丸
@@ -340,10 +340,10 @@ public final class BallTrajectory extends ElfNodeBase implements
 				game.launcher.addModifier(new RotationModifier());
 			}
 			// 圆心
-			x1 = game.launcher.ball.getX();
-			y1 = game.launcher.ball.getY();
+			x1 = game.launcher.dataBar.getX();
+			y1 = game.launcher.dataBar.getY();
 			// 圆心速度
-			Vector2 v1 = game.launcher.ball.velocity;
+			Vector2 v1 = game.launcher.dataBar.velocity;
 			// 球落点
 			x3 = estimatePoint.x;
 			y3 = estimatePoint.y;
@@ -430,20 +430,20 @@ public final class BallTrajectory extends ElfNodeBase implements
 			game.clickParticle.setPosition(estimatePoint.x, estimatePoint.y);
 			game.clickParticle.resume();
 			// 10 球运动
-			game.launcher.body.setActive(true);
-			game.launcher.body
-					.moveTo(game.launcher.ball.position);
-			game.launcher.body.reset();
-			game.launcher.body.setVelocity(normalSpeed.x, normalSpeed.y);
-			game.launcher.body.setSpin(-perpSpeed * spinSign * 1000.0F);
+			game.launcher.ball.setActive(true);
+			game.launcher.ball
+					.setPosition(game.launcher.dataBar.getX(), game.launcher.dataBar.getY());
+			game.launcher.ball.reset();
+			game.launcher.ball.setLinearVelocity(normalSpeed.x, normalSpeed.y);
+			game.launcher.ball.setAngularVelocity(-perpSpeed * spinSign * 1000.0F);
 			game.ballFlying = true;
-			game.launcher.ball.launch();
+			game.launcher.dataBar.launch();
 
 			// 11 结束本次击打
 			finishShot();
 		}
 		// 12 能量条宽度控制
-		if (aimEffect.isStopped()) {
+		if (aimEffect.isPaused()) {
 			widthCurve.addTime(dt);
 			float tmpW = widthCurve.getValue();
 			currentWidth = minWidth * tmpW;
@@ -464,7 +464,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 			bodyMesh = SpriteManager.getSprite(comboFrames[frameId]);
 			// 1 能量条(contact)第三层次能量绘制
 			aimEffect
-					.setType(BatSprite.TYPES[RandomHelper
+					.setTextureId(BatSprite.TYPES[RandomHelper
 							.nextInt(BatSprite.TYPES.length)]);
 			// 2 能量条(contact)效果宽度
 			currentWidth = minWidth;
@@ -479,17 +479,17 @@ public final class BallTrajectory extends ElfNodeBase implements
 			// 记录DOWN触点
 			lastSample = firstSample;
 			// 更新能量条第三层次节点的位置
-			aimEffect.start();
-			aimEffect.getParticle().setPosition(touchPoint.x, touchPoint.y);
+			aimEffect.resume();
+			aimEffect.getExtent().setPosition(touchPoint.x, touchPoint.y);
 		} else if (touchEvent.action == 2) { // 移动事件
 			// 增加触点--轨迹
 			addTouchPoint(touchPoint.x, touchPoint.y);
 		} else if (touchEvent.action == 1) { // 抬起事件
 			// The shrink curve restarts so the trail fades out from full width.
-			widthCurve.restart();
-			aimEffect.stop();
+			widthCurve.reset();
+			aimEffect.pause();
 			if ((touchPoint.x > 200.0F)
-					&& (game.launcher.ball.ready)) {
+					&& (game.launcher.dataBar.launched)) {
 				finishShot();
 			}
 		}
@@ -591,6 +591,13 @@ public final class BallTrajectory extends ElfNodeBase implements
 			}
 		}
 		super.draw(gl);
+	}
+
+	// Ends the current swipe, so one swipe hits the ball once
+	private void finishShot() {
+		trail.clear();
+		lastSample = null;
+		aimEffect.pause();
 	}
 
 	public final void reset() {

@@ -42,24 +42,24 @@ final class BatItemNode extends ElfNodeBase
     // index must be valid for batUnlock, stepCounts, pinIdsA and pinIdsB. A null batUnlock entry
     // throws on unboxing. The bat in use shows 183 for both images. Other unlocked bats show
     // 267/261.
-    if (((Integer) scene.activity.saveData.batUnlock.get(index)).intValue() != 0)
+    if (((Integer) scene.activity.gameData.batUnlock.get(index)).intValue() != 0)
     {
-      if (scene.activity.saveData.batUse == index)
+      if (scene.activity.gameData.batUse == index)
       {
-        this.batSprite.setImages(183, 183);
+        this.batSprite.setFrames(183, 183);
         this.batSprite.attach();
       }
       else
       {
-        this.batSprite.setImages(267, 261);
+        this.batSprite.setFrames(267, 261);
         this.batSprite.attach();
       }
     }
     else
     {
       // Locked bats are dimmed and show their cost from stepCounts.
-      this.batSprite.showLock();
-      this.batSprite.dim();
+      this.batSprite.setDefaultSize();
+      this.batSprite.disable();
       BitmapText cost = new BitmapText(this.batSprite, ElfType.MEDIUM_SHOT, "0123456789", LevelData.idsI);
       cost.setAlign(Paint.Align.RIGHT);
       cost.setText(LevelData.stepCounts[index] + "");
@@ -68,18 +68,18 @@ final class BatItemNode extends ElfNodeBase
       this.batSprite.attach();
     }
     // batSprite becomes a touch area whether it is locked or not.
-    this.batSprite.setType(ElfType.AREA);
+    this.batSprite.setTouchArea(ElfType.AREA);
     this.content.attach();
     enableTouch();
     pauseModifiers();
     
     ElfNodeBase cover = new ElfNodeBase(this.content, ElfType.MEDIUM_SHOT);
-    cover.setImage(scene.pinIdsA[this.batIndex]);
+    cover.setFrame(scene.pinIdsA[this.batIndex]);
     cover.setPosition(-167.0F, 58.0F);
     cover.attach();
     
     cover = new ElfNodeBase(this.content, ElfType.MEDIUM_SHOT);
-    cover.setImage(scene.pinIdsB[this.batIndex]);
+    cover.setFrame(scene.pinIdsB[this.batIndex]);
     cover.setPosition(-115.0F, -15.0F);
     cover.attach();
     // Index 0 shows no stats. Index 1 shows one pin and one value. Indexes 2–4 show two pins and
@@ -87,7 +87,7 @@ final class BatItemNode extends ElfNodeBase
     if (index != 0)
     {
       ElfNodeBase pin = new ElfNodeBase(this.content, ElfType.MEDIUM_SHOT);
-      pin.setImage(180);pin.setScale(0.3F, 0.3F);
+      pin.setFrame(180);pin.setScale(0.3F, 0.3F);
       pin.setPosition(-345.0F, -60.0F);
       pin.attach();
       if (index == 1)
@@ -102,7 +102,7 @@ final class BatItemNode extends ElfNodeBase
       else
       {
         ElfNodeBase pin2 = new ElfNodeBase(this.content, ElfType.MEDIUM_SHOT);
-        pin2.setImage(214);pin2.setScale(0.3F, 0.3F);
+        pin2.setFrame(214);pin2.setScale(0.3F, 0.3F);
         pin2.setPosition(-220.0F, -60.0F);
         pin2.attach();
         if (index == 2)
@@ -163,10 +163,10 @@ final class BatItemNode extends ElfNodeBase
     // The slide only happens when batSprite is attached to its parent.
     if (this.batSprite.getParent().hasChild(this.batSprite))
     {
-      if (this.batIndex != this.shop.activity.saveData.batUse)
+      if (this.batIndex != this.shop.activity.gameData.batUse)
       {
-        this.batSprite.setImages(267, 261);
-        this.batSprite.setType(ElfType.AREA);
+        this.batSprite.setFrames(267, 261);
+        this.batSprite.setTouchArea(ElfType.AREA);
       }
       this.batSprite.clearModifiers();
       this.slideIn.reset();

@@ -24,40 +24,40 @@ final class BatSelectionPanel extends ElfNodeBase {
 
     this.panel = p;
 
-    batSlot1.setImage(236);
+    batSlot1.setFrame(236);
     batSlot1.setPosition(p.anchorA0);
     batSlot1.attach();
 
     // batUnlock indexes 1 to 4 choose the unlocked or locked image. Slot 1 always uses the same
     // image. The list must hold at least 5 Integer entries.
     if ((Integer) p.activity.gameData.batUnlock.get(1) == 1) {
-      batSlot2.setImage(244);
+      batSlot2.setFrame(244);
     } else {
-      batSlot2.setImage(268);
+      batSlot2.setFrame(268);
     }
     batSlot2.setPosition(p.anchorA1);
     batSlot2.attach();
 
     if ((Integer) p.activity.gameData.batUnlock.get(2) == 1) {
-      batSlot3.setImage(206);
+      batSlot3.setFrame(206);
     } else {
-      batSlot3.setImage(217);
+      batSlot3.setFrame(217);
     }
     batSlot3.setPosition(p.anchorA2);
     batSlot3.attach();
 
     if ((Integer) p.activity.gameData.batUnlock.get(3) == 1) {
-      batSlot4.setImage(260);
+      batSlot4.setFrame(260);
     } else {
-      batSlot4.setImage(243);
+      batSlot4.setFrame(243);
     }
     batSlot4.setPosition(p.anchorA3);
     batSlot4.attach();
 
     if ((Integer) p.activity.gameData.batUnlock.get(4) == 1) {
-      batSlot5.setImage(178);
+      batSlot5.setFrame(178);
     } else {
-      batSlot5.setImage(270);
+      batSlot5.setFrame(270);
     }
     batSlot5.setPosition(p.anchorA4);
     batSlot5.attach();
@@ -191,15 +191,15 @@ final class BatSelectionPanel extends ElfNodeBase {
   }
 
   @Override
-  public final void translate(float x, float y) {
-    super.translate(x, y);
+  public final void moveBy(float x, float y) {
+    super.moveBy(x, y);
 
     this.updateSlots(this.getX());
   }
 
   @Override
-  public final void translateX(float v) {
-    super.translateX(v);
+  public final void moveX(float v) {
+    super.moveX(v);
 
     this.updateSlots(this.getX());
   }
@@ -212,8 +212,8 @@ final class BatSelectionPanel extends ElfNodeBase {
   }
 
   @Override
-  public final void translateY(float y) {
-    super.translateY(y);
+  public final void moveY(float y) {
+    super.moveY(y);
 
     this.updateSlots(this.getX());
   }

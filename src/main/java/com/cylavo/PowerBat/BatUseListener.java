@@ -18,7 +18,7 @@ final class BatUseListener extends Callback {
     // =========================================================
 
     @Override
-    public final void call(int indexSelected) {
+    public final void onCallback(int indexSelected) {
         // Indices 0 to 4 choose a bat, 5 starts the level, and any other index is ignored.
         switch (indexSelected) {
         // Bat 1
@@ -46,19 +46,19 @@ final class BatUseListener extends Callback {
                 // Only the newly chosen bat's sprite is changed here. The previously used bat
                 // keeps its images.
                 case 0:
-                    game.batA.sprite.setImages(183, 183);
+                    game.batA.batSprite.setFrames(183, 183);
                     break;
                 case 1:
-                    game.batB.sprite.setImages(183, 183);
+                    game.batB.batSprite.setFrames(183, 183);
                     break;
                 case 2:
-                    game.batC.sprite.setImages(183, 183);
+                    game.batC.batSprite.setFrames(183, 183);
                     break;
                 case 3:
-                    game.batD.sprite.setImages(183, 183);
+                    game.batD.batSprite.setFrames(183, 183);
                     break;
                 case 4:
-                    game.batE.sprite.setImages(183, 183);
+                    game.batE.batSprite.setFrames(183, 183);
                     break;
                 default:
                     break;
@@ -68,7 +68,7 @@ final class BatUseListener extends Callback {
 
         // Start Level
         case 5:
-            GameScene.startLevel();
+            MainScene2.commitReset();
             break;
         default:
             break;

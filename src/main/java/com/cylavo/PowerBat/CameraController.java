@@ -31,18 +31,18 @@ final class CameraController extends ElfNodeBase {
 				owner.setPosition( 100-owner.ball.getX(), owner.getY());
 				// Parallax: the middle layer moves 1/30, the near layer 1/10 and the far layer
 				// 1/100 of the layer offset. A layer x of -250 gives -8.33, -25 and -2.5.
-				owner.state.background.midLayer.setPosition(owner.getX()/30, owner.state.background.midLayer.getY());
-				owner.state.background.nearLayer.setPosition(owner.getX()/10, owner.state.background.nearLayer.getY());
-				owner.state.background.farLayer.setPosition(owner.getX()/100, owner.state.background.farLayer.getY());
+				owner.state.background.mainLayer.setPosition(owner.getX()/30, owner.state.background.mainLayer.getY());
+				owner.state.background.aboveLayer.setPosition(owner.getX()/10, owner.state.background.aboveLayer.getY());
+				owner.state.background.belowLayer.setPosition(owner.getX()/100, owner.state.background.belowLayer.getY());
 			} else if (owner.ball.getX()+owner.getX() < -100) {
 				owner.setPosition(-100-owner.ball.getX(), owner.getY());
-				owner.state.background.midLayer.setPosition(owner.getX()/30, owner.state.background.midLayer.getY());
-				owner.state.background.nearLayer.setPosition(owner.getX()/10, owner.state.background.nearLayer.getY());
-				owner.state.background.farLayer.setPosition(owner.getX()/100, owner.state.background.farLayer.getY());
+				owner.state.background.mainLayer.setPosition(owner.getX()/30, owner.state.background.mainLayer.getY());
+				owner.state.background.aboveLayer.setPosition(owner.getX()/10, owner.state.background.aboveLayer.getY());
+				owner.state.background.belowLayer.setPosition(owner.getX()/100, owner.state.background.belowLayer.getY());
 			}
 					
 			if (owner.ball.getY() > 170) {						
-				owner.setScaleCenter(owner.ball.getX(), -240);
+				owner.setPivot(owner.ball.getX(), -240);
 				// At y = 170 this gives 410 / 410 = 1, so there is no jump at the threshold. At y
 				// = 580 it gives 0.5.
 				owner.zoom = 410/(owner.ball.getY()+240);
@@ -50,12 +50,12 @@ final class CameraController extends ElfNodeBase {
 				
 				// Each background layer is scaled about the ball's screen x, converted to that
 				// layer's own x.
-				owner.state.background.midLayer.setScaleCenter(
-						owner.ball.getX()+owner.getX()-owner.state.background.midLayer.getX(), -240);
-				owner.state.background.nearLayer.setScaleCenter(
-						owner.ball.getX()+owner.getX()-owner.state.background.nearLayer.getX(), -240);
-				owner.state.background.farLayer.setScaleCenter(
-						owner.ball.getX()+owner.getX()-owner.state.background.farLayer.getX(), -240);
+				owner.state.background.mainLayer.setPivot(
+						owner.ball.getX()+owner.getX()-owner.state.background.mainLayer.getX(), -240);
+				owner.state.background.aboveLayer.setPivot(
+						owner.ball.getX()+owner.getX()-owner.state.background.aboveLayer.getX(), -240);
+				owner.state.background.belowLayer.setPivot(
+						owner.ball.getX()+owner.getX()-owner.state.background.belowLayer.getX(), -240);
 				
 				// Each factor is 1 at y = 170. The far layer is clamped at 0.5, which it reaches
 				// at y = 4570 (4400 / 8800).
@@ -64,23 +64,23 @@ final class CameraController extends ElfNodeBase {
 				float zoom1 = 4400/(owner.ball.getY()+4400-170);
 				if (zoom1 < 0.5f) zoom1 = 0.5f;
 				
-				owner.state.background.midLayer.setScale(zoom2, zoom2);
-				owner.state.background.nearLayer.setScale(zoom3, zoom3);
-				owner.state.background.farLayer.setScale(zoom1, zoom1);
+				owner.state.background.mainLayer.setScale(zoom2, zoom2);
+				owner.state.background.aboveLayer.setScale(zoom3, zoom3);
+				owner.state.background.belowLayer.setScale(zoom1, zoom1);
 			} else {
-				owner.setScaleCenter(owner.ball.getX(), -240);
+				owner.setPivot(owner.ball.getX(), -240);
 				owner.setScale(1, 1);
 				
-				owner.state.background.midLayer.setScaleCenter(
-						owner.ball.getX()+owner.getX()-owner.state.background.midLayer.getX(), -240);
-				owner.state.background.nearLayer.setScaleCenter(
-						owner.ball.getX()+owner.getX()-owner.state.background.nearLayer.getX(), -240);
-				owner.state.background.farLayer.setScaleCenter(
-						owner.ball.getX()+owner.getX()-owner.state.background.farLayer.getX(), -240);
+				owner.state.background.mainLayer.setPivot(
+						owner.ball.getX()+owner.getX()-owner.state.background.mainLayer.getX(), -240);
+				owner.state.background.aboveLayer.setPivot(
+						owner.ball.getX()+owner.getX()-owner.state.background.aboveLayer.getX(), -240);
+				owner.state.background.belowLayer.setPivot(
+						owner.ball.getX()+owner.getX()-owner.state.background.belowLayer.getX(), -240);
 				
-				owner.state.background.midLayer.setScale(1, 1);
-				owner.state.background.nearLayer.setScale(1, 1);
-				owner.state.background.farLayer.setScale(1, 1);
+				owner.state.background.mainLayer.setScale(1, 1);
+				owner.state.background.aboveLayer.setScale(1, 1);
+				owner.state.background.belowLayer.setScale(1, 1);
 			}
 		}
 	}

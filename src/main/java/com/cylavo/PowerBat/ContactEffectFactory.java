@@ -21,7 +21,7 @@ final class ContactEffectFactory implements PoolItemFactory {
 		// Persistent so the pooled emitter survives finishing and can be reused.
 		particleEmitter.setPersistent();
 		particleEmitter.addModifier(new EndActionModifier(1000));
-		particleEmitter.setScheduler(owner.scheduler);
+		particleEmitter.setPool(owner.scheduler);
 		// Created inactive with a 1000 ms end action.
 		particleEmitter.deactivate();
 		

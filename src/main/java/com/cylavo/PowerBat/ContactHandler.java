@@ -77,45 +77,45 @@ final class ContactHandler implements ContactListener  {
                     game.distanceLabel.setPosition(points[0].x * PhysicsShapes.pixelScale, points[0].y * PhysicsShapes.pixelScale + 80);
                     game.distanceLabel.setText("c" + game.pullCount);
                     // The label is reused, so it is attached only when it is not already a child.
-                    if (!game.containsChild(game.distanceLabel))
+                    if (!game.hasChild(game.distanceLabel))
                         game.distanceLabel.attach();
                     scoreUp += game.pullCount * 100;
                 }
                 BitmapText scoreItem = (BitmapText) game.bonusScheduler.obtain();
-                scoreItem.getNode().setPosition(points[0].x * PhysicsShapes.pixelScale, points[0].y * PhysicsShapes.pixelScale + 20);
+                scoreItem.getParent().setPosition(points[0].x * PhysicsShapes.pixelScale, points[0].y * PhysicsShapes.pixelScale + 20);
                 scoreItem.setText("+" + scoreUp);
-                scoreItem.getNode().setScale(0.7f, 0.7f);
-                scoreItem.getNode().attach();
+                scoreItem.getParent().setScale(0.7f, 0.7f);
+                scoreItem.getParent().attach();
                 game.state.hitsOne += scoreUp;
             }
         } else if (other.getUserData() instanceof Obstacle) {
             Obstacle obstacle = (Obstacle) other.getUserData();
-            // type holds the tick here, giving each obstacle one score per tick value and none
+            // tag holds the tick here, giving each obstacle one score per tick value and none
             // after shooting starts.
-            if (obstacle.type != game.state.tick && !game.state.shooting) {
-                obstacle.type = game.state.tick;
-                if (obstacle.kind == 1) {
+            if (obstacle.tag != game.state.tick && !game.state.shooting) {
+                obstacle.tag = game.state.tick;
+                if (obstacle.type == 1) {
                     obstacle.setVisible(false);
                     SoundManager.playSound(R.raw.eatcoin);
-                } else if (obstacle.kind == 3) {
+                } else if (obstacle.type == 3) {
                     SoundManager.playSound(R.raw.explode_3);
-                } else if (obstacle.kind == 4) {
+                } else if (obstacle.type == 4) {
                     SoundManager.playSound(R.raw.down);
                     // Switching to dynamic lets the body fall under physics while it fades.
                     obstacle.getBody().setType(BodyDef.BodyType.DynamicBody);
                     obstacle.addModifier(new AlphaModifier(0f, -30f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
                     new LevelIconNode(game.state.hud, ElfType.FOREGROUND, 11, (byte) 0).attach();
-                } else if (obstacle.kind == 5) {
+                } else if (obstacle.type == 5) {
                     SoundManager.playSound(R.raw.down);
                     obstacle.getBody().setType(BodyDef.BodyType.DynamicBody);
                     obstacle.addModifier(new AlphaModifier(0f, 90f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
                     new LevelIconNode(game.state.hud, ElfType.FOREGROUND, 12, (byte) 0).attach();
                 }
                 BitmapText scoreItem = ((BitmapText) game.bonusScheduler.obtain());
-                scoreItem.getNode().setPosition(obstacle.getX(), obstacle.getY() + 50);
+                scoreItem.getParent().setPosition(obstacle.getX(), obstacle.getY() + 50);
                 scoreItem.setText("" + obstacle.points);
-                scoreItem.getNode().setScale(2f, 2f);
-                scoreItem.getNode().attach();
+                scoreItem.getParent().setScale(2f, 2f);
+                scoreItem.getParent().attach();
                 game.state.hitsOne += obstacle.points;
             }
         }

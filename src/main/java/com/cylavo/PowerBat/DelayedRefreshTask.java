@@ -15,6 +15,6 @@ final class DelayedRefreshTask implements Runnable
   @Override
   public final void run()
   {
-    this.owner.leftParticle.fadeOut();
+    this.owner.leftParticle.pause();
   }
 }

@@ -1,6 +1,7 @@
 package com.cylavo.PowerBat;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Shape;
 
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 
@@ -32,4 +33,14 @@ public final class Fixtures extends PhysicsShapes {
 	 */
 	public final static FixtureDef sensorFixture2 =
 			PhysicsFactory.createFixtureDef(1, 0.91f, 0.5f, true, (short) 1, (short) 7, (short) 0);
+	
+	// The ball's shape: a circle
+	public static Shape ballDef() {
+		return createCircleShape();
+	}
+	
+	// A coin's shape: a circle
+	public static Shape coinShape() {
+		return createCircleShape();
+	}
 }

@@ -3,7 +3,7 @@ package com.cylavo.PowerBat;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import com.cylavo.game.ball.Ball;
+import com.cylavo.ball.Ball;
 import com.cylavo.ball.BallLauncher;
 import com.cylavo.ball.PhysicsBall;
 import com.cylavo.obstacle.ObstacleLayer;
@@ -74,7 +74,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     collided = false;
     
     pauseModifiers();
-    batPreview = new BallLauncher(this, ElfType.FOREGROUND_BELOW, main.activity.saveData.batUse);
+    batPreview = new BallLauncher(this, ElfType.FOREGROUND_BELOW, main.activity.gameData.batUse);
     
     // Rings start growing at 0, 800 and 1600, then grow, hold and shrink over 800. The last one
     // ends at 2400, the same delay onTouch gives SetFlagTask.
@@ -84,7 +84,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
           new ScaleModifier(1.0f, 1.0f, 400.0f, 400.0f, null, null),
           new ScaleModifier(1.0f, 0.0f, 200.0f, 200.0f, null, null)
         }));
-    ringSmall.setImage(323);
+    ringSmall.setFrame(323);
     // Kept paused until onTouch restarts them.
     ringSmall.pauseModifiers();
     ringSmall.attach();
@@ -95,7 +95,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
           new ScaleModifier(1.0f, 1.0f, 400.0f, 400.0f, null, null),
           new ScaleModifier(1.0f, 0.0f, 200.0f, 200.0f, null, null)
         }));
-    ringMedium.setImage(328);
+    ringMedium.setFrame(328);
     ringMedium.pauseModifiers();
     ringMedium.attach();
     
@@ -105,7 +105,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
           new ScaleModifier(1.0f, 1.0f, 400.0f, 400.0f, null, null),
           new ScaleModifier(1.0f, 0.0f, 200.0f, 200.0f, null, null)
         }));
-    ringLarge.setImage(324);
+    ringLarge.setFrame(324);
     ringLarge.pauseModifiers();
     ringLarge.attach();
     
@@ -163,14 +163,14 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
         if (i % 2 == 0)
         {
           ElfNodeBase mapDecoration = new ElfNodeBase(this, ElfType.MEDIUM_SHOT_ABOVE);
-          mapDecoration.setImage(149);
+          mapDecoration.setFrame(149);
           mapDecoration.setPosition(800 * i, -193);
           mapDecoration.attach();
         }
         else
         {
           ElfNodeBase mapDecoration = new ElfNodeBase(this, ElfType.MEDIUM_SHOT_ABOVE);
-          mapDecoration.setImage(152);
+          mapDecoration.setFrame(152);
           mapDecoration.setPosition(800 * i, -193);
           mapDecoration.attach();
         }
@@ -178,11 +178,11 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       else if (i == 3)
       {
         ElfNodeBase mapDecoration = new ElfNodeBase(this, ElfType.MEDIUM_SHOT_ABOVE);
-        mapDecoration.setImage(153);
+        mapDecoration.setFrame(153);
         mapDecoration.setPosition(800 * i, -193);
         mapDecoration.attach();
       }
-      floorSprite.setImage(156);
+      floorSprite.setFrame(156);
       floorSprite.setPosition(800 * i, -232);
       floorSprite.attach();
     }
@@ -240,7 +240,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     {
       hudPanel.flashNode.resume();
       hudPanel.flashNode.restartModifiers();
-      hudPanel.flashNode.setImage(369);
+      hudPanel.flashNode.setFrame(369);
       hudPanel.flashNode.setPosition(0.0F, 100.0F);
       SoundManager.playSound(R.raw.honor);
     }
@@ -248,7 +248,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     {
       hudPanel.flashNode.resume();
       hudPanel.flashNode.restartModifiers();
-      hudPanel.flashNode.setImage(370);
+      hudPanel.flashNode.setFrame(370);
       hudPanel.flashNode.setPosition(0.0F, 100.0F);
       SoundManager.playSound(R.raw.honor);
     }
@@ -268,12 +268,12 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     setScale(1.0f, 1.0f);
     
     // Converts the ball's x into each layer's local x. getX() is 0 here after setPosition(0, 0).
-    state.background.midLayer.setPivot((ball.getX()+getX()) - state.background.midLayer.getX(), -240);
-    state.background.nearLayer.setPivot((ball.getX()+getX()) - state.background.nearLayer.getX(), -240);
-    state.background.farLayer.setPivot((ball.getX()+getX()) - state.background.farLayer.getX(), -240);
-    state.background.midLayer.setScale(1f, 1f);
-    state.background.nearLayer.setScale(1f, 1f);
-    state.background.farLayer.setScale(1f, 1f);
+    state.background.mainLayer.setPivot((ball.getX()+getX()) - state.background.mainLayer.getX(), -240);
+    state.background.aboveLayer.setPivot((ball.getX()+getX()) - state.background.aboveLayer.getX(), -240);
+    state.background.belowLayer.setPivot((ball.getX()+getX()) - state.background.belowLayer.getX(), -240);
+    state.background.mainLayer.setScale(1f, 1f);
+    state.background.aboveLayer.setScale(1f, 1f);
+    state.background.belowLayer.setScale(1f, 1f);
     
     if (hasChild(bat))
     {
@@ -319,7 +319,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       state.comboTotal = 0;
       if (state.gauge < 0)
       {
-        state.activity.saveData.saveEnable = 0;
+        state.activity.gameData.saveEnable = 0;
         runDelayed(new LaunchTask(this), 1500);
         runDelayed(new DelayedRefresh(this), 3500);
       }
@@ -330,7 +330,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     }
     else if ((ball != null) && hasChild(ball) && state.ballFlying && !state.shooting)
     {
-      if (ball.getVelocity().dst(0, 0) < 0.1f) // stopped
+      if (ball.getLinearVelocity().dst(0, 0) < 0.1f) // stopped
       {
         stillTime += delta;
         if (stillTime > 500f) {
@@ -388,7 +388,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       state.gauge -= 30; //pull cost
       state.hud.setLeftBar(state.gauge); 
       int ballType = state.randomBallType(state.level);
-      dataBar.ballType = ballType; //pass ball info
+      dataBar.type = ballType; //pass ball info
       dataBar.level = state.level;
       
       state.hud.releaseBall(ballType); //hud info

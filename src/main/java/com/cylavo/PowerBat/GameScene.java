@@ -154,13 +154,13 @@ public final class GameScene extends ElfBasicGame{
 			sprite.show();
 			selectedIndex = 0;
 			PathDragHandler spriteHandler = new PathDragHandler(sprite, new PointF(-500f, -160f), new PointF(-340f, 0f), pathPointsA);
-			spriteHandler.setListener(new CopyAxisListener(this));
+			spriteHandler.setAdjuster(new CopyAxisListener(this));
 			spriteHandler.setListener(new BatSelectListener(this, panels));
-			addTouchHandler(spriteHandler, ElfType.AREA);
+			addTouchArea(spriteHandler, ElfType.AREA);
 			
 			powerUpgradeA.showSlideIn();
 
-			backgroundAboveNode.setImageId(265);
+			backgroundAboveNode.setFrame(265);
 			backgroundAboveNode.show();
 		}else if(pLevelNum == 2){
 			batA = new BatItemNode(this, this, ElfType.MEDIUM_SHOT, 0);
@@ -180,16 +180,16 @@ public final class GameScene extends ElfBasicGame{
 			selectedIndex = batUse;
 
 			PathDragHandler batHandler = new PathDragHandler(batting, new PointF(160f, -720f), new PointF(960f, 80f), pathPointsC);
-			batHandler.setListener(new FlipListener(this));
+			batHandler.setAdjuster(new FlipListener(this));
 			batHandler.setListener(new BallSelectListener(this, batNodes));
-			addTouchHandler(batHandler, ElfType.AREA);
+			addTouchArea(batHandler, ElfType.AREA);
 
 			// Select the path point first, then mark the matching bat node, so handler and node
 			// agree on the saved choice.
 			batHandler.selectPoint(batUse);
 			batNodes[batUse].select();
 			
-			backgroundAboveNode.setImageId(276);
+			backgroundAboveNode.setFrame(276);
 			backgroundAboveNode.show();
 		}else if(pLevelNum == 3){
 			ballA = new ActorFadeNode(this, this, ElfType.MEDIUM_SHOT, 0);
@@ -206,41 +206,45 @@ public final class GameScene extends ElfBasicGame{
 			ScaleWaveNode ball = new ScaleWaveNode(this, this, ElfType.MEDIUM_SHOT);
 			ball.show();
 			PathDragHandler ballHandler = new PathDragHandler(ball, new PointF(160f, -1200f), new PointF(1440f, 80f), pathPointsB);
-			ballHandler.setListener(new InvertAxisListener(this));
+			ballHandler.setAdjuster(new FlipListener(this));
 			selectedIndex = 0;
 			ballHandler.setListener(new SelectionListener(this, buttons));
-			addTouchHandler(ballHandler, ElfType.AREA);
+			addTouchArea(ballHandler, ElfType.AREA);
 			
 			// Level 3 always opens on the first ball.
 			ballHandler.selectPoint(0);
 			buttons[0].fadeIn();
 
-			backgroundAboveNode.setImageId(306);
+			backgroundAboveNode.setFrame(306);
 			backgroundAboveNode.show();
 		}
 
 		// Built for every level, after the level-specific nodes.
 		GaugeNode powerGauge = new GaugeNode(this, ElfType.FOREGROUND, 5);
 		powerGauge.setListener(sceneListener);
-		powerGauge.enableButton();
 		powerGauge.setFrames(246, 266);
 		powerGauge.show();
 		powerGauge.addModifier(new BezierModifier(300 ,300, null, Interpolators.ACCELERATE_DECELERATE,
 				new PointF(500 ,-220), new PointF(338, -220)
 		));
-		powerGauge.registerTouchArea(ElfType.AREA);
+		powerGauge.setTouchArea(ElfType.AREA);
 		
-		backgroundNode.setImageId(419);
+		backgroundNode.setFrame(419);
 		backgroundNode.show();
 		
 		mediumNode.setPosition(-40f, 0f);
-		mediumNode.setImageId(263);
+		mediumNode.setFrame(263);
 		mediumNode.show();
 
 		scoreText.setAlign(Paint.Align.RIGHT);
 		scoreText.setText("123");
 		scoreText.setPosition(70f, 0f);
 		scoreText.show();
+	}
+
+	// aboveNode holds mediumNode and scoreText
+	private void setupLayers() {
+		aboveNode.attach();
 	}
 
 	BitmapText totalSpText = new BitmapText(this, ElfType.FOREGROUND, "+0123456789", TextStyle.spStyle);

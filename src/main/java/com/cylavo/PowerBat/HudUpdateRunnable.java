@@ -16,6 +16,6 @@ final class HudUpdateRunnable
   @Override
   public final void run()
   {
-    this.screen.rightParticle.start();
+    this.screen.rightParticle.resume();
   }
 }

@@ -11,7 +11,7 @@ final class LaunchTask implements Runnable {
 	}
 	
 	public final void run() {
-		HudLayer hud = owner.state.hud;
+		HudPanel hud = owner.state.hud;
         // A new level icon is added to the HUD each time this task runs.
         LevelIconNode levelIcon = new LevelIconNode(hud, ElfType.FOREGROUND, 5);
         levelIcon.attach();

@@ -28,9 +28,9 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         super(node, ordinal);
 
         this.alignCenter();
-        this.prepare();
+        this.enableModifiers();
 
-        postDelayed(new NoopRunnable(this), 500);
+        runDelayed(new NoopRunnable(this), 500);
         final ElfNodeBase foregroundNode = new ElfNodeBase(this,
                 ElfType.BACKGROUND);
         foregroundNode.setPosition(0, 0);
@@ -51,7 +51,7 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         // 2000 ms.
         foregroundNode.addModifier(new MoveModifier(0, 1, 0, 1, 200, 200,
                 Interpolators.ANTICIPATE));
-        postDelayed(new PopScaleRunnable(this, foregroundNode), 1700);
+        runDelayed(new PopScaleRunnable(this, foregroundNode), 1700);
         addModifier(new EndActionModifier(2000));
     }
 
@@ -64,9 +64,9 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         float delay = 1000;
 
         this.alignCenter();
-        this.prepare();
+        this.enableModifiers();
 
-        postDelayed(new IdleRunnable(this), 500);
+        runDelayed(new IdleRunnable(this), 500);
 
         final Interpolator interpolator = Interpolators.ACCELERATE_DECELERATE;
 
@@ -75,65 +75,65 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         foregroundNode.alignCenter();
 
         if (level == 1) {
-            foregroundNode.setImage(343);
+            foregroundNode.setFrame(343);
             delay = 600;
         } else if (level == 2) {
             // Only levels 2 and 3 play the honor sound.
             SoundManager.playSound(R.raw.honor);
-            foregroundNode.setImage(358);
+            foregroundNode.setFrame(358);
         } else if (level == 3) {
             SoundManager.playSound(R.raw.honor);
-            foregroundNode.setImage(355);
+            foregroundNode.setFrame(355);
         } else if (level == 4) {
             // Level 4 shows no image and keeps the default delay
         } else if (level == 5) {
-            foregroundNode.setImage(345);
+            foregroundNode.setFrame(345);
         } else if (level == 6) {
-            foregroundNode.setImage(371);
+            foregroundNode.setFrame(371);
             // Levels 6 to 9 share image 371 with a half-scale sub image at x = 220. Only the sub
             // image differs.
             ElfNodeBase sub = new ElfNodeBase(foregroundNode,
                     ElfType.MEDIUM_SHOT);
-            sub.setImage(140);
+            sub.setFrame(140);
             sub.setScale(0.5f, 0.5f);
             sub.setPosition(220, 0);
             sub.attach();
             delay = 2000;
         } else if (level == 7) {
-            foregroundNode.setImage(371);
+            foregroundNode.setFrame(371);
             ElfNodeBase sub = new ElfNodeBase(foregroundNode,
                     ElfType.MEDIUM_SHOT);
-            sub.setImage(139);
+            sub.setFrame(139);
             sub.setScale(0.5f, 0.5f);
             sub.setPosition(220, 0);
             sub.attach();
             delay = 2000;
         } else if (level == 8) {
-            foregroundNode.setImage(371);
+            foregroundNode.setFrame(371);
             ElfNodeBase sub = new ElfNodeBase(foregroundNode,
                     ElfType.MEDIUM_SHOT);
-            sub.setImage(143);
+            sub.setFrame(143);
             sub.setScale(0.5f, 0.5f);
             sub.setPosition(220, 0);
             sub.attach();
             delay = 2000;
         } else if (level == 9) {
-            foregroundNode.setImage(371);
+            foregroundNode.setFrame(371);
             ElfNodeBase sub = new ElfNodeBase(foregroundNode,
                     ElfType.MEDIUM_SHOT);
-            sub.setImage(142);
+            sub.setFrame(142);
             sub.setScale(0.5f, 0.5f);
             sub.setPosition(220, 0);
             sub.attach();
             delay = 2000;
         } else if (level == 10) {
-            foregroundNode.setImage(368);
+            foregroundNode.setFrame(368);
         } else if (level == 11) {
-            foregroundNode.setImage(372);
+            foregroundNode.setFrame(372);
         } else if (level == 12) {
-            foregroundNode.setImage(374);
+            foregroundNode.setFrame(374);
         } else if (level == 13) {
-            foregroundNode.setImage(373);
+            foregroundNode.setFrame(373);
         } else {
             delay = 600;
         }
@@ -145,7 +145,7 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         if (level == 5) {
             foregroundNode.addModifier(new MoveModifier(0, 1, 0, 1, 200, 200,
                     Interpolators.ANTICIPATE));
-            postDelayed(new BounceScaleRunnable(this, foregroundNode), 1700);
+            runDelayed(new BounceScaleRunnable(this, foregroundNode), 1700);
             addModifier(new EndActionModifier(2000));
         } else {
             final ElfNodeBase backgroundNode = new ElfNodeBase(this,
@@ -154,11 +154,11 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
             backgroundNode.addModifier(new BoundedMoveModifier(this, interpolator,
                     new PointF[] { new PointF(-500, 0),
                             new PointF(500, 0) }, foregroundNode));
-            backgroundNode.setImage(337);
+            backgroundNode.setFrame(337);
             backgroundNode.attach();
             // The pop is at 400 + delay and the end at delay + 800. For example, 1000 gives 1400
             // and 1800, 600 gives 1000 and 1400, and 2000 gives 2400 and 2800.
-            postDelayed(new BigPopScaleRunnable(this, foregroundNode), 400 + delay);
+            runDelayed(new BigPopScaleRunnable(this, foregroundNode), 400 + delay);
             addModifier(new EndActionModifier(delay + 800));
         }
     }

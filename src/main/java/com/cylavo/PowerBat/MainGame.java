@@ -93,22 +93,22 @@ public final class MainGame extends ElfBasicGame {
 
         SoundManager.playMusic("music/backmusic.mp3");
 
-        this.prepare();
+        this.enableModifiers();
 
         final ElfLoader loader = new ElfLoader(this,
                 ElfLoader.LoadType.NORMAL);
-        loader.addTextures(GameTextures.class);
+        loader.addTextures(T.class);
 
         startLoader(loader, 10);
 
         final ElfNodeBase background = new ElfNodeBase(this,
                 ElfType.BACKGROUND);
-        background.setImage(419);
+        background.setFrame(419);
         background.attach();
 
         // Math.random() is in [0, 1), so the index is 0 to 7.
         final int spriteIndex = (int) (Math.random() * 8);
-        this.frontNode.setImage(this.sprites[spriteIndex]);
+        this.frontNode.setFrame(this.sprites[spriteIndex]);
         this.frontNode.setPosition(-220, 0);
         this.frontNode.setScale(0.7f, 0.7f);
         this.frontNode.attach();
@@ -119,17 +119,17 @@ public final class MainGame extends ElfBasicGame {
 
         final ElfNodeBase backgroundAbove = new ElfNodeBase(this,
                 ElfType.BACKGROUND_ABOVE);
-        backgroundAbove.setImage(407);
+        backgroundAbove.setFrame(407);
         backgroundAbove.alignCenter();
         backgroundAbove.setPosition(lowerBG);
         backgroundAbove.attach();
 
-        this.trail.setImage(172);
+        this.trail.setFrame(172);
         this.trail.attach();
         // The vertical scale of -1 mirrors the trail image upside down.
         this.trail.setScale(1, -1);
 
-        this.midNode.setImage(408);
+        this.midNode.setFrame(408);
         this.midNode.attach();
         this.midNode.setPosition(-1.5f, 0);
 
@@ -139,7 +139,7 @@ public final class MainGame extends ElfBasicGame {
 
         // The scene creation task is queued before the intro callback.
         loader.addTask(new CreateSceneTask(this));
-        loader.addTask(new IntroLoadCallback(this, backgroundAbove, lowerBG, upperBG));
+        loader.addProgressListener(new IntroLoadCallback(this, backgroundAbove, lowerBG, upperBG));
     }
 
     /**
@@ -158,13 +158,13 @@ public final class MainGame extends ElfBasicGame {
 
         this.batSlot12.reset();
         this.batSlot11.reset();
-        setTouchArea(ElfType.ARE_BELOW);
+        setOrdinal(ElfType.ARE_BELOW);
         SoundManager.playSound(R.raw.switchpane);
     }
 
     // Fits the trail line to the rail for the given progress
     static void updateTrail(final MainGame game, final float progress) {
-        game.leftRail.scaleInto(progress, game.offset);
+        game.leftRail.interpolateInto(progress, game.offset);
         game.trail.setSegment(game.offset);
     }
 
@@ -172,9 +172,9 @@ public final class MainGame extends ElfBasicGame {
     static void showMenu(final MainGame game) {
         // saveEnable 0 gives slot 12 a single image for both button states.
         if (game.activity.gameData.saveEnable == 0) {
-            game.batSlot12.setButtonImages(406, 406);
+            game.batSlot12.setFrames(406, 406);
         } else {
-            game.batSlot12.setButtonImages(420, 409);
+            game.batSlot12.setFrames(420, 409);
         }
         // The state is set before the animation starts, so a back press during the slide already
         // calls resetLevel.
@@ -189,10 +189,10 @@ public final class MainGame extends ElfBasicGame {
                 new PointF(0, 0));
         game.batLayer.addModifier(moveIn);
 
-        game.batSlot12.setTouchLayer(ElfType.AREA_ABOVE);
-        game.batSlot11.setTouchLayer(ElfType.AREA_ABOVE);
+        game.batSlot12.setTouchArea(ElfType.AREA_ABOVE);
+        game.batSlot11.setTouchArea(ElfType.AREA_ABOVE);
         SoundManager.playSound(R.raw.switchpane);
-        game.setTouchArea(ElfType.AREA_ABOVE);
+        game.setOrdinal(ElfType.AREA_ABOVE);
     }
 
     // =========================================================
@@ -229,13 +229,13 @@ public final class MainGame extends ElfBasicGame {
             // The pulse on slot 0 is posted at 1400 ms, after its 1300 ms slide to x = -72 has
             // finished.
             this.batSlot0.addModifier(leftToRight);
-            this.postDelayed(new ScaleBatTask(this), 1400);
+            this.runDelayed(new ScaleBatTask(this), 1400);
 
             this.batSlot1.clearModifiers();
-            this.postDelayed(new SlideBatZeroTask(this), 200);
+            this.runDelayed(new SlideBatZeroTask(this), 200);
 
             this.batSlot2.clearModifiers();
-            this.postDelayed(new SlideBatTwoTask(this), 500);
+            this.runDelayed(new SlideBatTwoTask(this), 500);
 
             this.batSlot4.clearModifiers();
             BezierModifier rightToLeft = new BezierModifier(1300, 1300, null,
@@ -245,14 +245,14 @@ public final class MainGame extends ElfBasicGame {
             this.batSlot4.addModifier(rightToLeft);
 
             this.batSlot5.clearModifiers();
-            this.postDelayed(new SlideMidRunnable(this), 200);
+            this.runDelayed(new SlideMidRunnable(this), 200);
 
             this.batSlot6.clearModifiers();
-            this.postDelayed(new SlideTopRunnable(this), 500);
+            this.runDelayed(new SlideTopRunnable(this), 500);
         } else if (this.state == 1) {
             resetLevel();
         } else {
-            startLevel();
+            super.onBack();
         }
     }
 

@@ -7,7 +7,7 @@ public final class MainScene extends ElfBasicGame {
 	
 	int stage = 0;
 	
-	BatNode foreground = new BatNode(this, ElfType.FOREGROUND, 0);
+	GaugeNode foreground = new GaugeNode(this, ElfType.FOREGROUND, 0);
 	
 	MainScene2 context;
 	
@@ -19,12 +19,17 @@ public final class MainScene extends ElfBasicGame {
 		// are set.
 		TutorialHandler tutorialHandler = new TutorialHandler(this);
 		
-		this.setImage(366);
-		this.foreground.setImages(363, 364);
-		this.foreground.setTouchHandler(tutorialHandler);
-		this.foreground.setAreaType(ElfType.AREA_ABOVE);
+		this.setFrame(366);
+		this.foreground.setFrames(363, 364);
+		this.foreground.setListener(tutorialHandler);
+		this.foreground.setTouchArea(ElfType.AREA_ABOVE);
 		this.foreground.attach();
 		// The foreground is attached before it is positioned.
 		this.foreground.setPosition(350, -210);
+	}
+	
+	// After the last page: play starts
+	static void finishTutorial(MainScene2 context) {
+		changeScene(context);
 	}
 }

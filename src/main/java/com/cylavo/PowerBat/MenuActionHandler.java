@@ -20,10 +20,10 @@ final class MenuActionHandler extends Callback {
 	}
 	
 	@Override
-	public final void onAction(int prop) {
+	public final void onCallback(int prop) {
 		switch (prop) {
 		case 0:
-			MainGame.access$200(owner.owner);
+			MainGame.showMenu(owner.owner);
 			return;
 		case 1:
 			MoreLauncher.startMore(owner.owner);
@@ -48,27 +48,27 @@ final class MenuActionHandler extends Callback {
 			owner.owner.pending = 1;
 			return;
 		case 10:
-			owner.owner.goBack();
+			owner.owner.onBack();
 			return;
 		// Players with firstEnter 0 reach the menu through MainScene first; others go straight to
 		// it.
 		case 11:
-			owner.owner.menu.resetGame();
+			owner.owner.scene.resetGame();
 			owner.owner.batLayer.hide();
 			owner.owner.state = 0;
 			if (owner.owner.activity.gameData.firstEnter == 0)
-				MainGame.changeScene(new MainScene(owner.owner.menu));
+				MainGame.changeScene(new MainScene(owner.owner.scene));
 			else
-				MainGame.changeScene(owner.owner.menu);
+				MainGame.changeScene(owner.owner.scene);
 			owner.owner.setOrdinal(ElfType.ARE_BELOW);
 			return;
 		case 12:
 			// Restores the saved run only when saveEnable is 1; otherwise the action is ignored.
-			if (owner.owner.menu.activity.gameData.saveEnable == 1) {
+			if (owner.owner.scene.activity.gameData.saveEnable == 1) {
 				owner.owner.state = 0;
-				owner.owner.menu.restoreState(owner.owner.activity.gameData.currentLevel, owner.owner.activity.gameData.currentBallNum,	owner.owner.activity.gameData.currentScore, owner.owner.activity.gameData.currentTotalBall, owner.owner.activity.gameData.currentHp, owner.owner.activity.gameData.currentStrong);
+				owner.owner.scene.restoreState(owner.owner.activity.gameData.currentLevel, owner.owner.activity.gameData.currentBallNum,	owner.owner.activity.gameData.currentScore, owner.owner.activity.gameData.currentTotalBall, owner.owner.activity.gameData.currentHp, owner.owner.activity.gameData.currentStrong);
 				owner.owner.batLayer.hide();
-				MainGame.changeScene(owner.owner.menu);
+				MainGame.changeScene(owner.owner.scene);
 				owner.owner.setOrdinal(ElfType.ARE_BELOW);
 			}
 			return;

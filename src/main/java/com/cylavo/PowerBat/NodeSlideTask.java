@@ -32,16 +32,13 @@ final class NodeSlideTask implements Runnable
     BezierModifier moveModifier = new BezierModifier(1000.0F, 1000.0F, null, Interpolators.ACCELERATE_DECELERATE, 
         points);
     this.node.addModifier(moveModifier);
-    moveModifier.start();
     // The value goes from the node's current rotation to 1190 more, over the same 1000 ms as the
     // move.
     AlphaModifier alphaModifier = new AlphaModifier(this.node.getRotation(), this.node.getRotation() + 1190.0F, 1000.0F, 1000.0F, Interpolators.ACCELERATE_DECELERATE);
     this.node.addModifier(alphaModifier);
-    alphaModifier.start();
     // The scale always restarts at 0, whatever the node's current scale. It reaches 1 after 700
     // ms, 300 ms before the slide ends.
     ScaleModifier scaleModifier = new ScaleModifier(0.0F, 1.0F, 700.0F, 700.0F, null, null);
     this.node.addModifier(scaleModifier);
-    scaleModifier.start();
   }
 }

@@ -1,9 +1,9 @@
 package com.cylavo.PowerBat;
 
 import talroVel.basic.node.ElfBasicNode;
-import talroVel.basic.node.NodeVisitor;
+import talroVel.basic.node.NodeListener;
 
-final class NodeUpdateListener implements NodeVisitor {
+final class NodeUpdateListener implements NodeListener {
 
 	NodeUpdateListener(ScoreEffectFactory pScoreEffectFactory) {
 		m_scoreEffectFactory = pScoreEffectFactory;
@@ -12,10 +12,9 @@ final class NodeUpdateListener implements NodeVisitor {
 	private ScoreEffectFactory m_scoreEffectFactory;
 
 	@Override
-	public final void visit(ElfBasicNode pNode) {
-		// Position is advanced before the frame on every visited node.
-		pNode.updatePosition();
-		pNode.updateFrame();
+	public final void onUpdate(ElfBasicNode pNode) {
+		// Restarts the effect node's end action, so the pooled score effect can play again.
+		pNode.reset();
 	}
 
 }

@@ -26,9 +26,9 @@ final class PointXmlHandler extends DefaultHandler {
 			final PointF p = new PointF();
 			// Coordinates must be whole numbers. Integer.parseInt throws NumberFormatException for
 			// "1.5".
-			p.x = Integer.parseInt(AssetXmlParser.getString(attributes, "x"));
+			p.x = Integer.parseInt(AssetXmlParser.getRequiredAttribute(attributes, "x"));
 			// y axis is flipped
-			p.y = -Integer.parseInt(AssetXmlParser.getString(attributes, "y"));
+			p.y = -Integer.parseInt(AssetXmlParser.getRequiredAttribute(attributes, "y"));
 			points.add(p);
 		}else {
 			System.out.print("else " + name + "\n");

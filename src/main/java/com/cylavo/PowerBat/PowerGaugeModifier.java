@@ -31,19 +31,19 @@ final class PowerGaugeModifier extends BaseModifier implements TouchListener {
 	}
 	
 	@Override
-	public final boolean onEvent(TouchEvent pEvent) 
+	public final boolean onTouch(TouchEvent pEvent) 
 	{
 		if(pEvent.action == MotionEvent.ACTION_DOWN){
 			// Touch-down sets the duration to the time already elapsed, so the run ends at the
 			// current factor.
-			this.setDuration(getElapsedTime());
+			this.setDuration(elapsed);
 		}
 		return false;
 	}
 	
 	@Override
 	public final void apply(ElfBasicNode pNode) {
-		float factor = getFactor();
+		float factor = getValue();
 
 		// At or below 0.5 the labels keep their text. At factor 0.75 with both scales 100, each
 		// label shows 50; at 1.0 left shows 0 and right 100.

@@ -1,10 +1,10 @@
 package com.cylavo.PowerBat;
 
 import talroVel.basic.node.ElfBasicNode;
-import com.cylavo.PowerBat.NodeUpdateListener;
+import talroVel.basic.node.NodeListener;
 import talroVel.basic.node.particle.ParticleEmitter;
 
-final class PowerNodeListener implements NodeUpdateListener{
+final class PowerNodeListener implements NodeListener{
 
 	private ContactEffectFactory owner;
 	private final ParticleEmitter node;

@@ -29,14 +29,14 @@ final class ScaleWaveNode extends ElfNodeBase {
 		b6 = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
 		b7 = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
 
-		b0.setImage(176);
-		b1.setImage(257);
-		b2.setImage(226);
-		b3.setImage(205);
-		b4.setImage(247);
-		b5.setImage(225);
-		b6.setImage(202);
-		b7.setImage(218);
+		b0.setFrame(176);
+		b1.setFrame(257);
+		b2.setFrame(226);
+		b3.setFrame(205);
+		b4.setFrame(247);
+		b5.setFrame(225);
+		b6.setFrame(202);
+		b7.setFrame(218);
 
 		// Each child sits at its scene anchor, and updateChildScales measures x against the same
 		// anchors, so moving an anchor moves both the child and its band.
@@ -49,14 +49,14 @@ final class ScaleWaveNode extends ElfNodeBase {
 		b6.setPosition((PointF) pGameScene.anchorB6);
 		b7.setPosition((PointF) pGameScene.anchorB7);
 
-		b0.refresh();
-		b1.refresh();
-		b2.refresh();
-		b3.refresh();
-		b4.refresh();
-		b5.refresh();
-		b6.refresh();
-		b7.refresh();
+		b0.attach();
+		b1.attach();
+		b2.attach();
+		b3.attach();
+		b4.attach();
+		b5.attach();
+		b6.attach();
+		b7.attach();
 	}
 
 	private GameScene gameScene;

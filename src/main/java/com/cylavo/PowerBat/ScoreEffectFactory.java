@@ -44,7 +44,7 @@ final class ScoreEffectFactory implements PoolItemFactory {
 		scoreEffectNode.addModifier(new EndActionModifier(1200));
 		scoreLabel.attach();
 		// Runs on bonusScheduler, not owner.scheduler.
-		scoreLabel.setScheduler(owner.bonusScheduler);
+		scoreLabel.setPool(owner.bonusScheduler);
 		scoreLabel.deactivate();
 		
 		scoreEffectNode.setFinishListener(new NodeUpdateListener(this));

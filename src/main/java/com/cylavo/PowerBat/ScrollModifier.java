@@ -19,11 +19,11 @@ final class ScrollModifier extends BaseModifier {
 
 	@Override
 	public final void apply(ElfBasicNode node) {
-        HudPanel.access$300(owner, getValue());
+        HudPanel.setBar(owner, getValue());
         // Value 0 to 1 maps to x -329 to 329, so 0.5 is centred at 0; rotation grows by 7600 per
         // unit.
         owner.leftBall.setPosition(getValue() * 658f - 329f, 0f);
         owner.leftBall.setRotation(getValue() * 7600f);
-        owner.leftParticle.getEmitter().setPosition(owner.leftBall.getX(), owner.leftBall.getY());
+        owner.leftParticle.getExtent().setPosition(owner.leftBall.getX(), owner.leftBall.getY());
     }
 }

@@ -12,6 +12,6 @@ final class SetFlagTask implements Runnable {
     
     @Override
     public final void run() {
-        game.dataBar.active = true;
+        game.dataBar.launched = true;
     }
 }

@@ -2,7 +2,7 @@ package com.cylavo.PowerBat;
 
 import android.graphics.PointF;
 
-import talroVel.basic.node.counter.Curves;
+import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.modifier.BezierModifier;
 
 /**
@@ -21,7 +21,7 @@ final class SlideMidRunnable implements Runnable {
 	public final void run() {
 		// Middle Bat Slide
 		owner.batSlot5.addModifier(new BezierModifier(1300, 1300, null,
-				Curves.DEFAULT, new PointF(127, -23), new PointF(
+				Interpolators.ACCELERATE_DECELERATE, new PointF(127, -23), new PointF(
 						800, -23)));
 	}
 

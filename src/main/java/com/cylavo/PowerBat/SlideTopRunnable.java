@@ -2,7 +2,7 @@ package com.cylavo.PowerBat;
 
 import android.graphics.PointF;
 
-import talroVel.basic.node.counter.Curves;
+import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.modifier.BezierModifier;
 
 /**
@@ -21,7 +21,7 @@ final class SlideTopRunnable implements Runnable {
 	public final void run() {
 		// Up Bat Slide
 		owner.batSlot6.addModifier(new BezierModifier(1300, 1300, null,
-				Curves.DEFAULT, new PointF(250, -154), new PointF(
+				Interpolators.ACCELERATE_DECELERATE, new PointF(250, -154), new PointF(
 						800, -154)));
 	}
 

@@ -21,8 +21,8 @@ final class SpriteRowNode extends ElfNodeBase {
         leftSprite = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
         rightSprite = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
         this.scene = scene;
-        leftSprite.setTexture(180);
-        rightSprite.setTexture(214);
+        leftSprite.setFrame(180);
+        rightSprite.setFrame(214);
         leftSprite.setPosition((PointF) scene.originPoint);
         rightSprite.setPosition((PointF) scene.endPoint);
         leftSprite.attach();

@@ -15,7 +15,7 @@ final class StageActionListener extends Callback
   }
   
   @Override
-  public final void onCommand(int commandId) 
+  public final void onCallback(int commandId) 
   {
     switch (commandId) 
     {
@@ -26,24 +26,24 @@ final class StageActionListener extends Callback
         MainScene2 scene = this.screen;
         // A value of 1 marks a stored game; the menu checks this flag to choose the continue
         // button images.
-        scene.activity.saveData.saveEnable = 1;
-        scene.activity.saveData.currentBallNum = scene.ballsLeft;
-        scene.activity.saveData.currentLevel = scene.level;
-        scene.activity.saveData.currentScore = scene.score;
-        scene.activity.saveData.currentTotalBall = scene.tick;
-        scene.activity.saveData.currentHp = scene.gauge;
-        scene.activity.saveData.currentStrong = scene.gaugeRatio;
+        scene.activity.gameData.saveEnable = 1;
+        scene.activity.gameData.currentBallNum = scene.ballsLeft;
+        scene.activity.gameData.currentLevel = scene.level;
+        scene.activity.gameData.currentScore = scene.score;
+        scene.activity.gameData.currentTotalBall = scene.tick;
+        scene.activity.gameData.currentHp = scene.gauge;
+        scene.activity.gameData.currentStrong = scene.gaugeRatio;
         // The snapshot is copied and written before the board is cleared and the layers are
         // detached.
-        this.screen.activity.save();
+        this.screen.activity.saveGame();
         MainScene2.commitReset();
         MainScene2.clearBoard(this.screen);
         scene.boardLayer.detach();
-        scene.launcher.stop();
+        scene.launcher.suspend();
         scene.launcher.show();
-        scene.hud.stop();
+        scene.hud.suspend();
         scene.hud.show();
-        scene.setState(ElfType.ARE_BELOW);
+        scene.setOrdinal(ElfType.ARE_BELOW);
       break;
       
       /*

@@ -10,10 +10,10 @@ final class StateResetTask implements Runnable{
 
 	@Override
 	public final void run() {
-		// Only state 2 drops back to 1 and refreshes; any other state is left as it is.
+		// Only state 2 drops back to 1 and hides; any other state is left as it is.
 		if (host.state == 2){
 			host.state = 1;
-			host.refresh();
+			host.hide();
 		}
 	}
 

@@ -38,12 +38,10 @@ final class TrailUpdateTask implements Runnable
         points[1] = new PointF(ball.getX() - 32.0F, ball.getY());
         BezierModifier moveModifier = new BezierModifier(700.0F, 700.0F, null, Interpolators.ACCELERATE_DECELERATE, points);
         ball.addModifier(moveModifier);
-        moveModifier.start();
         // The start and end values come from the ball's rotation, from the current value to 190
         // more, over the same 700 ms as the move.
         AlphaModifier alphaModifier = new AlphaModifier(ball.getRotation(), 190.0F + ball.getRotation(), 700.0F, 700.0F, Interpolators.ACCELERATE_DECELERATE);
         ball.addModifier(alphaModifier);
-        alphaModifier.start();
       }
     }
   }

@@ -50,9 +50,9 @@ final class UpgradePanel extends ElfNodeBase
     // Only types 0 and 1 build content. Any other type leaves button, costLabel and valueLabel
     // null.
     if (type == 0) {
-      this.value = GameScene.access$200(scene.activity.gameData.PowerLevel);
+      this.value = GameScene.getPowerCost(scene.activity.gameData.PowerLevel);
       final ElfNodeBase title = new ElfNodeBase(this.container, ElfType.MEDIUM_SHOT);
-      title.setTexture(199);
+      title.setFrame(199);
       title.setPosition(-135.0f, -30.0f);
       title.attach();
       (this.valueLabel = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.idsG)).setText("l" + scene.activity.gameData.PowerLevel);
@@ -69,7 +69,7 @@ final class UpgradePanel extends ElfNodeBase
         incValue.attach();
       }
       this.button = new GaugeNode(this, ElfType.MEDIUM_SHOT, 0);
-      this.button.setCallback(this.touchListener);
+      this.button.setListener(this.touchListener);
       this.button.enableTouch();
       this.button.setTouchArea(ElfType.AREA);
       (this.costLabel = new BitmapText(this.button, ElfType.FOREGROUND, "+0123456789", LevelData.idsF)).setPosition(0.0f, 0.0f);
@@ -80,19 +80,19 @@ final class UpgradePanel extends ElfNodeBase
       // The button shows the affordable pair when totalSp covers the cost; 500 sp against cost 500
       // counts as affordable.
       if (scene.activity.gameData.totalSp >= this.value) {
-        this.button.setTextures(233, 185);
+        this.button.setFrames(233, 185);
       }
       else {
-        this.button.setTextures(271, 271);
+        this.button.setFrames(271, 271);
       }
       this.button.attach();
       this.container.attach();
       this.container.enableTouch();
     }
     else if (type == 1) {
-      this.value = GameScene.access$400(scene.activity.gameData.ContactLevel);
+      this.value = GameScene.getContactCost(scene.activity.gameData.ContactLevel);
       final ElfNodeBase title = new ElfNodeBase(this.container, ElfType.MEDIUM_SHOT);
-      title.setTexture(197);
+      title.setFrame(197);
       title.setPosition(-135.0f, -30.0f);
       title.attach();
       (this.valueLabel = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.idsG)).setText("l" + scene.activity.gameData.ContactLevel);
@@ -107,7 +107,7 @@ final class UpgradePanel extends ElfNodeBase
         incValue.attach();
       }
       this.button = new GaugeNode(this, ElfType.MEDIUM_SHOT, 1);
-      this.button.setCallback(this.touchListener);
+      this.button.setListener(this.touchListener);
       this.button.enableTouch();
       this.button.setTouchArea(ElfType.AREA);
       (this.costLabel = new BitmapText(this.button, ElfType.FOREGROUND, "+0123456789", LevelData.idsF)).setPosition(0.0f, 0.0f);
@@ -116,10 +116,10 @@ final class UpgradePanel extends ElfNodeBase
       this.costLabel.setText("" + this.value);
       this.costLabel.attach();
       if (scene.activity.gameData.totalSp >= this.value) {
-        this.button.setTextures(233, 185);
+        this.button.setFrames(233, 185);
       }
       else {
-        this.button.setTextures(271, 271);
+        this.button.setFrames(271, 271);
       }
       this.button.attach();
       this.container.attach();
@@ -128,25 +128,25 @@ final class UpgradePanel extends ElfNodeBase
   }
   
   // Refreshes the cost and level labels and the button textures
-  static void access$000(final UpgradePanel panel) {
+  static void updateValue(final UpgradePanel panel) {
     // The cost is recomputed before the texture check so affordability uses the new level's price.
     if (panel.kind == 0) {
-      panel.value = GameScene.access$200(panel.parent.activity.gameData.PowerLevel);
+      panel.value = GameScene.getPowerCost(panel.parent.activity.gameData.PowerLevel);
       panel.costLabel.setText("" + panel.value);
       panel.valueLabel.setText("l" + panel.parent.activity.gameData.PowerLevel);
     }
     else if (panel.kind == 1) {
-      panel.value = GameScene.access$400(panel.parent.activity.gameData.ContactLevel);
+      panel.value = GameScene.getContactCost(panel.parent.activity.gameData.ContactLevel);
       panel.costLabel.setText("" + panel.value);
       panel.valueLabel.setText("l" + panel.parent.activity.gameData.ContactLevel);
     }
     if (panel.parent.activity.gameData.totalSp >= panel.value) {
-      panel.button.setTextures(233, 185);
+      panel.button.setFrames(233, 185);
     }
     else {
-      panel.button.setTextures(271, 271);
+      panel.button.setFrames(271, 271);
     }
-    GameScene.access$600(panel.parent);
+    GameScene.updateTotalSpText(panel.parent);
   }
   
   /**
@@ -157,10 +157,10 @@ final class UpgradePanel extends ElfNodeBase
     this.bringToFront();
     this.state = 1;
     this.container.clearModifiers();
-    this.fadeIn.restart();
+    this.fadeIn.reset();
     this.container.addModifier(this.fadeIn);
     this.button.clearModifiers();
-    this.slideIn.restart();
+    this.slideIn.reset();
     this.button.addModifier(this.slideIn);
     this.show();
   }
@@ -168,10 +168,10 @@ final class UpgradePanel extends ElfNodeBase
   public final void showSlideOut() {
     this.state = 2;
     this.container.clearModifiers();
-    this.fadeOut.restart();
+    this.fadeOut.reset();
     this.container.addModifier(this.fadeOut);
     this.button.clearModifiers();
-    this.slideOut.restart();
+    this.slideOut.reset();
     this.button.addModifier(this.slideOut);
     // 300 matches the fade and slide lengths, so the reset runs once both end.
     this.runDelayed(new StateResetTask(this), 300.0f);

@@ -71,7 +71,7 @@ public final class Ball extends ElfNodeBase
 	 * deltaTime must be nonzero, since velocity divides by it.
 	 */
 	@Override
-	protected final void update( float deltaTime )
+	public final void update( float deltaTime )
 	{
 		if (launched)
 		{
@@ -102,7 +102,7 @@ public final class Ball extends ElfNodeBase
 			
 			if (type==1)
 			{
-				setImage(135);
+				setFrame(135);
 				
 				// A failed parse is swallowed and leaves the list empty, so the path gets no
 				// points.
@@ -135,7 +135,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==2)
 			{
-				setImage(134);
+				setFrame(134);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -162,7 +162,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==3)
 			{
-				setImage(133);
+				setFrame(133);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -189,7 +189,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==4)
 			{
-				setImage(132);
+				setFrame(132);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -217,7 +217,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==5)
 			{
-				setImage(129);
+				setFrame(129);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -259,7 +259,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==6)
 			{
-				setImage(137);
+				setFrame(137);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -286,7 +286,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==7)
 			{
-				setImage(128);
+				setFrame(128);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -313,7 +313,7 @@ public final class Ball extends ElfNodeBase
 			}
 			else if (type==8)
 			{
-				setImage(131);
+				setFrame(131);
 				
 				LinkedList<PointF> points = new LinkedList<>();
 				try
@@ -342,6 +342,16 @@ public final class Ball extends ElfNodeBase
 		}
 		
 		super.update( deltaTime );
+	}
+	
+	/**
+	 * Hands over to the physics ball after a hit: the path stops, so its listener cannot end the
+	 * round, and the ball leaves the field until reset().
+	 */
+	public final void launch()
+	{
+		clearModifiers();
+		detach();
 	}
 	
 	/**

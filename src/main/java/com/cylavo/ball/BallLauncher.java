@@ -38,7 +38,7 @@ public final class BallLauncher extends ElfNodeBase
 		spriteIds = new int[] {138, 140, 139, 143, 142 };
 		speed=30f;
 				
-				setImage(spriteIds[level]);
+				setFrame(spriteIds[level]);
 				updateSize();
 				
 		// Save the position of the launcher as a PointF

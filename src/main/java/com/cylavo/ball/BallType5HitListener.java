@@ -16,12 +16,12 @@ final class BallType5HitListener implements ModifierListener
 	}
 	
 	/**
-	 * Ends the round: sets roundOverTimer to 100, flags roundOver and shows ball-over.
+	 * Ends the round: sets comboTotal to 100, flags shooting and shows ball-over.
 	 */
 	@Override public final void accept( ElfBasicNode object )
 	{
-		ball.game.state.roundOverTimer = 100;		
-		ball.game.state.roundOver = true;
+		ball.game.state.comboTotal = 100;		
+		ball.game.state.shooting = true;
 		ball.game.state.hud.showBallOver();
 	}
 }

@@ -20,6 +20,6 @@ final class LauncherHalo extends ElfNodeBase
 		this.launcher = launcher;
 		
 		// Setup the sprite		
-		setImage(144);
+		setFrame(144);
 	}
 }

@@ -22,7 +22,7 @@ final class LauncherPulse extends ElfNodeBase
 		this.launcher = launcher;
 		
 		// Setup the sprite		
-		setImage(141);
+		setFrame(141);
 				
 				updateSize();
 				

@@ -31,7 +31,7 @@ public final class PhysicsBall extends PhysicsBody
 		// Save a reference to the game view
 		this.game = game;
 
-		setImage(426);
+		setFrame(426);
 		
 		// The emitter is created paused, and update() moves it to the ball every frame.
 		sprite = new ParticleEmitter(game,
@@ -59,7 +59,7 @@ public final class PhysicsBall extends PhysicsBody
 		
 		// Awards 400 once per ball, only while playing and before the round ends. scored is
 		// cleared only by reset().
-		if ((getY() > 2000f) && (scored==false) && (game.state.roundOver == false) && (game.state.playing))
+		if ((getY() > 2000f) && (scored==false) && (game.state.shooting == false) && (game.state.ballFlying))
 			{			
 			scored=true;
 			
@@ -77,21 +77,21 @@ public final class PhysicsBall extends PhysicsBody
 	public final void setType(int type )
 	{
 		if (type == 1)
-			setImage(135);
+			setFrame(135);
 		else if (type == 2)
-			setImage(134);
+			setFrame(134);
 		else if (type == 3)
-			setImage(133);
+			setFrame(133);
 		else if (type == 4)
-			setImage(132);
+			setFrame(132);
 		else if (type == 5)
-			setImage(129);
+			setFrame(129);
 		else if (type == 6)
-			setImage(137);
+			setFrame(137);
 		else if (type == 7)
-			setImage(128);
+			setFrame(128);
 		else if (type == 8)
-			setImage(131);
+			setFrame(131);
 
 		this.type = type;
 		
@@ -100,7 +100,7 @@ public final class PhysicsBall extends PhysicsBody
 	public final void syncTransform()
 	{
 		// Queue setting this ball as its body's user data
-		runLater(new BallUserDataBinder(this), -1f);
+		runDelayed(new BallUserDataBinder(this), -1f);
 	}
 	
 	/**

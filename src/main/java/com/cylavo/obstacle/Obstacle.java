@@ -35,26 +35,26 @@ public final class Obstacle extends PhysicsBody {
 		this.type = type;
 		if (type == 1) {
 			if (skin == 1)
-				setTextureId(169);
+				setFrame(169);
 			else if (skin == 2)
-				setTextureId(165);
+				setFrame(165);
 			else if (skin == 3)
-				setTextureId(171);
+				setFrame(171);
 			else if (skin == 4)
-				setTextureId(164);
+				setFrame(164);
 			else if (skin == 5)
-				setTextureId(166);
+				setFrame(166);
 			setScale(1.2f, 1.2f);
 			addFixture(Fixtures.sensorFixture2, Fixtures.coinShape());
 			points = 100;
 		}
 		else if (type == 3) {
 			if (skin == 1)
-				setTextureId(384);
+				setFrame(384);
 			else if (skin == 2)
-				setTextureId(390);
+				setFrame(390);
 			
-			Sprite sprite = SpriteManager.getSprite(getTextureId());
+			Sprite sprite = SpriteManager.getSprite(getFrame());
 			float w = sprite.getWidth();
 			float h = sprite.getHeight();
 			// Shapes are shifted by minus half the sprite size, e.g. a 120×80 sprite moves them by
@@ -65,8 +65,8 @@ public final class Obstacle extends PhysicsBody {
 			points = 200;
 		}
 		else if (type == 4) {
-			setTextureId(379);
-			Sprite sprite = SpriteManager.getSprite(getTextureId());
+			setFrame(379);
+			Sprite sprite = SpriteManager.getSprite(getFrame());
 			float w = sprite.getWidth();
 			float h = sprite.getHeight();
 			for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -78,8 +78,8 @@ public final class Obstacle extends PhysicsBody {
 			speed = -180 - (float) (100 * Math.random());
 		}
 		else if (type == 5) {
-			setTextureId(389);
-			Sprite sprite = SpriteManager.getSprite(getTextureId());
+			setFrame(389);
+			Sprite sprite = SpriteManager.getSprite(getFrame());
 			float w = sprite.getWidth();
 			float h = sprite.getHeight();
 			for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -94,7 +94,7 @@ public final class Obstacle extends PhysicsBody {
 		// line.
 		createBody();
 		// bind this instance to its body once the body exists
-		postRunnable(new ObstacleBinder(this), -1);
+		runDelayed(new ObstacleBinder(this), -1);
 	}
 
 	// Puts the obstacle back to its initial state

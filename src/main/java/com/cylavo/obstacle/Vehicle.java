@@ -47,8 +47,8 @@ public final class Vehicle extends PhysicsBody {
 			// Every branch repeats one pattern: set the texture, read the sprite size, add
 			// centered polygons, store the width, place on the ground line.
 			if (skin == 1) {
-				setTextureId(378);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(378);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				// The size is read after setTextureId, so it matches the chosen texture.
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
@@ -64,8 +64,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 2) {
-				setTextureId(375);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(375);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -76,8 +76,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 3) {
-				setTextureId(381);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(381);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -88,8 +88,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 4) {
-				setTextureId(391);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(391);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -100,8 +100,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 5) {
-				setTextureId(382);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(382);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -112,8 +112,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 6) {
-				setTextureId(392);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(392);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -124,8 +124,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 7) {
-				setTextureId(393);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(393);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -136,8 +136,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 8) {
-				setTextureId(377);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(377);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -148,8 +148,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 9) {
-				setTextureId(388);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(388);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -160,8 +160,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 10) {
-				setTextureId(380);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(380);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -172,8 +172,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 11) {
-				setTextureId(387);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(387);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -188,8 +188,8 @@ public final class Vehicle extends PhysicsBody {
 		{
 			// Houses use denseFixture, unlike cars.
 			if (skin == 1) {
-				setTextureId(394);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(394);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -200,8 +200,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 2) {
-				setTextureId(275);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(275);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -212,8 +212,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 3) {
-				setTextureId(376);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(376);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -224,8 +224,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 4) {
-				setTextureId(332);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(332);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -236,8 +236,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 5) {
-				setTextureId(383);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(383);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -248,8 +248,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 6) {
-				setTextureId(385);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(385);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -260,8 +260,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 7) {
-				setTextureId(277);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(277);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -272,8 +272,8 @@ public final class Vehicle extends PhysicsBody {
 			}
 			else 
 				if (skin == 8) {
-				setTextureId(386);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(386);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -285,8 +285,8 @@ public final class Vehicle extends PhysicsBody {
 			else
 					if (skin == 9) 
 					{
-				setTextureId(395);
-				Sprite sprite = SpriteManager.getSprite(getTextureId());
+				setFrame(395);
+				Sprite sprite = SpriteManager.getSprite(getFrame());
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				for(Shape s : PhysicsShapes.loadPolygonShapes(
@@ -301,7 +301,7 @@ public final class Vehicle extends PhysicsBody {
 	// reaches it with no fixtures, no position and length 0.
 	createBody();
 	// bind this instance to its body once the body exists
-	postRunnable(new VehicleBinder(this),-1);
+	runDelayed(new VehicleBinder(this),-1);
 	}
 
 	// Places the vehicle so that it stands on the ground line

@@ -50,7 +50,7 @@ public final class PathDragHandler extends TouchGesture {
 				bounds.bottom = p.y;
 		}
 		this.node = node;
-		this.node.prepare();
+		this.node.enableModifiers();
 		this.node.setPosition(this.points[0]);
 		this.index = 0;
 	}
@@ -59,7 +59,7 @@ public final class PathDragHandler extends TouchGesture {
 	 * Jumps without animation and without notifying the listener. index must be within points.
 	 */
 	public final void selectPoint(final int index) {
-		node.cancelModifiers();
+		node.clearModifiers();
 		this.index = index;
 		node.setPosition(points[index]);
 	}
@@ -73,7 +73,7 @@ public final class PathDragHandler extends TouchGesture {
 	protected final boolean onStart() {
 		// Stopping a running snap lets the drag continue from where the node is now. Zeroed
 		// offsets make a tap without a drag snap to the point nearest the node.
-		node.cancelModifiers();
+		node.clearModifiers();
 		this.offsetX = offsetY = 0;
 		return false;
 	}

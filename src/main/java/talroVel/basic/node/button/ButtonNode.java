@@ -57,8 +57,8 @@ public class ButtonNode extends ElfNodeBase implements TouchListener
         {
             touchHandler.setSize(tmp.getWidth(), tmp.getHeight());
         }
-        updateFrame();
         pressedFrame = pressed;
+        updateFrame();
     }
 
     // 设置按钮事件监听器

@@ -76,8 +76,8 @@ public final class ButtonTouchHandler implements TouchListener
             // The point is made relative to the node position plus offset, then divided by scale
             // so it can be tested against the unscaled area. A zero scale gives infinite or NaN
             // coordinates.
-            point.x -= offsetX + node.getPositionX();
-            point.y -= offsetY + node.getPositionY();
+            point.x -= offsetX + node.getX();
+            point.y -= offsetY + node.getY();
             point.x /= node.getScaleX();
             point.y /= node.getScaleY();
 

@@ -108,7 +108,7 @@ public final class BitmapText extends ElfNodeBase
             // Each character is centred on its own half width, so LEFT text starts at 0. Widths 10
             // and 20 give positions 5 and 20 and a total of 30.
             chars[i].setPosition(textWidth + 0.5f * width, 0f);// 设置位置
-            chars[i].update();// 更新
+            chars[i].attach();// 更新
 
             // 更新字符长度总和
             textWidth += width;
@@ -123,7 +123,7 @@ public final class BitmapText extends ElfNodeBase
                 final float d1 = -textWidth * 0.5f;
                 for (int i = 0; i < length; i++)
                 {
-                    chars[i].translateX(d1);
+                    chars[i].moveX(d1);
                 }
                 break;
             // 右对齐
@@ -132,7 +132,7 @@ public final class BitmapText extends ElfNodeBase
                 final float d2 = -textWidth;
                 for (int i = 0; i < length; i++)
                 {
-                    chars[i].translateX(d2);
+                    chars[i].moveX(d2);
                 }
                 break;
         }

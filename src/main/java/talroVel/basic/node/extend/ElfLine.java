@@ -37,7 +37,7 @@ public final class ElfLine extends ElfNodeBase
     public ElfLine(ElfBasicNode parent, ElfOrdinal ordinal)
     {
         super(parent, ordinal);
-        initialize();
+        updateShape();
     }
 
     // 更新对象宽高, Shape
@@ -171,8 +171,8 @@ public final class ElfLine extends ElfNodeBase
         // An unchanged frame skips the shape rebuild.
         if (frame != getFrame())
         {
-            updateShape();
             super.setFrame(frame);
+            updateShape();
         }
     }
 

@@ -7,7 +7,7 @@ import talroVel.basic.node.ElfBasicNode;
 public final class AlphaModifier extends BaseModifier {
 
 	/**
-	 * No loop mode; the value from `from` to `to` is set directly as the node's alpha.
+	 * No loop mode; the value from `from` to `to` is set directly as the node's rotation.
 	 */
 	public AlphaModifier(float from, float to, float duration, float interval, Interpolator interpolator) {
 		super(from, to, duration, interval, null, interpolator);
@@ -16,7 +16,7 @@ public final class AlphaModifier extends BaseModifier {
 	@Override
 	public final void apply(ElfBasicNode el) {
 		float value = getValue();
-		el.setAlpha(value);
+		el.setRotation(value);
 	}
 
 }

@@ -31,7 +31,7 @@ public class BezierModifier extends BaseModifier {
 		// them.
 		float[] pn = TempArrays.floats;
 		cu.getPoint(value, pn);
-		el.moveTo(pn[0], pn[1]);
+		el.setPosition(pn[0], pn[1]);
 	}
 
 }

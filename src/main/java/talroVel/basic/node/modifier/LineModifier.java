@@ -2,6 +2,7 @@ package talroVel.basic.node.modifier;
 
 import talroVel.basic.node.ElfBasicNode;
 import talroVel.basic.node.extend.ElfLine;
+import talroVel.graphics.ElfPoint;
 import talroVel.graphics.Segment;
 
 /**
@@ -35,7 +36,7 @@ public final class LineModifier extends BaseModifier {
 		// snapshot, not from the already resized line.
 		if(orig == null) {
 			Segment sg = el.getSegment();
-			orig = new Segment(sg);
+			orig = new Segment(new ElfPoint(sg.start.x, sg.start.y), new ElfPoint(sg.end.x, sg.end.y));
 		}
 		Segment sc = scratch;
 		LineModifier$Align align = this.align;
@@ -48,8 +49,8 @@ public final class LineModifier extends BaseModifier {
 			sc.end.y = (orig.end.y - orig.start.y) * value + sc.start.y;
 		}
 		else if(align == LineModifier$Align.CENTRE) {
-			float ddx = (orig.end.x - orig.start.x) * 0.5f;
-			float ddy = (orig.end.y - orig.start.y) * 0.5f;
+			float ddx = (orig.end.x - orig.start.x) * 0.5f * value;
+			float ddy = (orig.end.y - orig.start.y) * 0.5f * value;
 			float cx = (orig.start.x + orig.end.x) * 0.5f;
 			float cy = (orig.start.y + orig.end.y) * 0.5f;
 			sc.start.x = cx - ddx;

@@ -40,7 +40,7 @@ public final class ModifierSequence extends CounterGroup implements Modifier {
 		while(true) {
 			Modifier mf = (Modifier)iterator.current();
 			mf.addTime(dt);
-			if(!mf.isExpired()) {
+			if(!mf.isFinished2()) {
 				break;
 			}
 			// Time past the expired child's end carries into the next child, so one large step can
@@ -52,7 +52,7 @@ public final class ModifierSequence extends CounterGroup implements Modifier {
 			mf.onEnd(eb);
 			((Modifier)iterator.advance()).reset();
 		}
-		if(!isExpired()) {
+		if(!isFinished2()) {
 			((Modifier)iterator.current()).apply(eb);
 		}
 	}

@@ -9,8 +9,8 @@ public final class MoveModifier extends BaseModifier {
 	private float deltaX, startX, deltaY, startY;
 
 	public MoveModifier(float fromX, float toX, float fromY, float toY, float duration, float interval, Interpolator interpolator) {
-		// The counter runs 0 to 1 and positions are mixed in apply; e.g. x from 10 to 30 at value
-		// 0.25 gives 15.
+		// The counter runs 0 to 1 and the two scales are mixed in apply; e.g. x from 0 to 1.2 at
+		// value 0.25 gives 0.3.
 		super(0, 1, duration, interval, null, interpolator);
 		startX = fromX;
 		deltaX = toX - fromX;
@@ -21,7 +21,7 @@ public final class MoveModifier extends BaseModifier {
 	@Override
 	public final void apply(ElfBasicNode el) {
 		float value = getValue();
-		el.setPosition(startX + deltaX*value, startY + deltaY*value);
+		el.setScale(startX + deltaX*value, startY + deltaY*value);
 	}
 
 }

@@ -24,10 +24,10 @@ final class EmitterFinishListener implements NodeListener {
 		// Frees a slot so the emitter's next update emits a replacement.
 		renderNode.emitter.particleCount--;
 		node.reset();
-		// Resets every modifier so a reused particle restarts from its first frame.
+		// Restarts every modifier so a reused particle starts from its first frame.
 		ElfIterator iterator = node.getModifiers().iterator(true);
 		while (iterator.hasNext()) {
-			((ResettableModifier) iterator.next()).reset();
+			((ResettableModifier) iterator.next()).restart();
 		}
 	}
 

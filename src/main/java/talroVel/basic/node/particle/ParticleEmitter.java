@@ -247,7 +247,7 @@ public class ParticleEmitter extends ElfNodeBase {
 		// POINT is a shared scratch array, so both coordinates are read right away before anything
 		// refills it.
 		extent.fillPosition(point);
-		p.setTexture(textureId);
+		p.setFrame(textureId);
 		p.setPosition(point[0], point[1]);
 		p.activate();
 		for (; i < p.modules.length; i++) {
@@ -291,6 +291,14 @@ public class ParticleEmitter extends ElfNodeBase {
 	public final void reset() {
 		super.reset();
 		elapsed = 0;
+	}
+
+	/**
+	 * 清空: every particle is detached, and its finish listener returns it to the pool.
+	 */
+	public final void clear() {
+		clearChildren();
+		particleCount = 0;
 	}
 
 	public final PointSource getExtent() {

@@ -24,7 +24,7 @@ final class ParticleRenderNode extends ElfNodeBase {
 		ParticleModifier properties = emitter.particleProperties.copy();
 		// 添加结束监听
 		properties.setListener(new EmitterModifier(this));
-		setTexture(emitter.textureId);
+		setFrame(emitter.textureId);
 		addModifier(properties);
 		// 放入外形修饰器
 		modules = new ResettableModifier[emitter.modifiers.length];
@@ -32,7 +32,7 @@ final class ParticleRenderNode extends ElfNodeBase {
 			modules[i] = emitter.modifiers[i].copy();
 			addModifier(modules[i]);
 		}
-		addListener(new EmitterFinishListener(this));
+		setFinishListener(new EmitterFinishListener(this));
 		// Starts inactive and waiting in the emitter's pool until emitParticles obtains and
 		// activates it.
 		deactivate();

@@ -1,0 +1,5 @@
+package talroVel.basic.node;
+
+public interface NodeVisitor {
+	public void visit(ElfBasicNode node);
+}

@@ -1,0 +1,8 @@
+package talroVel.graphics;
+
+/**
+ * A shape drawn as a mesh: getTriangles gives at least (vertex count - 2) * 3 indices.
+ */
+public interface Shape2 extends Shape {
+	short[] getTriangles();
+}

@@ -1,0 +1,5 @@
+package talroVel.graphics;
+
+public enum ShapeType {
+	CIRCLE, RECTANGLE, POLYGON
+}
