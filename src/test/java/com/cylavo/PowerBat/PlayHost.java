@@ -65,7 +65,9 @@ public final class PlayHost {
 
 	public PlayHost(PrintStream out) throws Exception {
 		this.out = out;
-		for (Map.Entry<?, ?> e : ImageTable.frameIds.entrySet()) frameNames.put((Integer) e.getValue(), (String) e.getKey());
+		for (Object o : ImageTable.frameIds.entrySet()) {
+			frameNames.put((Integer) ((Map.Entry<?, ?>) o).getValue(), (String) ((Map.Entry<?, ?>) o).getKey());
+		}
 		// DataStore writes below the working folder, as an app does below its data folder
 		new File("data/data/com.cylavo.PowerBat").mkdirs();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -184,7 +186,7 @@ public final class PlayHost {
 		if (top() == game()) {
 			ElfBasicNode scene = (ElfBasicNode) field(talroVel.basic.frame.ElfBasicGame.class, null, "current");
 			out.println("  " + scene.getClass().getSimpleName());
-			nodes(scene, new float[] { 1, 0, 0, 1, 0, 0 });
+			node(scene, new float[] { 1, 0, 0, 1, 0, 0 });
 		} else {
 			out.println("  " + top().getClass().getSimpleName());
 			views(top().getWindow().getDecorView());
@@ -192,35 +194,35 @@ public final class PlayHost {
 	}
 
 	/**
-	 * Attached, visible nodes on the screen in draw order; m maps the parent's space to game space
-	 * (a b c d e f: x' = a x + c y + e, y' = b x + d y + f).
+	 * The node and its attached, visible children on the screen, in draw order; m maps the parent's
+	 * space to game space (a b c d e f: x' = a x + c y + e, y' = b x + d y + f).
 	 */
-	private void nodes(ElfBasicNode parent, float[] m) throws Exception {
-		for (ElfBasicNode n : (List<ElfBasicNode>) field(ElfBasicNode.class, parent, "children")) {
-			if (!(Boolean) field(ElfBasicNode.class, n, "active") || !n.isVisible()) continue;
-			float px = f(n, "pivotX"), py = f(n, "pivotY");
-			float[] c = multiply(m, 1, 0, 0, 1, n.getX() + f(n, "translationX") + px, n.getY() + f(n, "translationY") + py);
-			double r = Math.toRadians(-n.getRotation());
-			c = multiply(c, (float) Math.cos(r), (float) Math.sin(r), (float) -Math.sin(r), (float) Math.cos(r), 0, 0);
-			c = multiply(c, n.getScaleX(), 0, 0, n.getScaleY(), 0, 0);
-			c = multiply(c, 1, 0, 0, 1, -px, -py);
-			String what = null;
-			Sprite sprite = n.getFrame() == 0 ? null : SpriteManager.getSprite(n.getFrame());
-			if (n instanceof BitmapText) {
-				what = "\"" + field(BitmapText.class, n, "text") + "\"";
-			} else if (n instanceof ParticleEmitter) {
-				int live = ((List<?>) field(ElfBasicNode.class, n, "children")).size();
-				if (live > 0) what = live + " particles";
-			} else if (sprite != null) {
-				what = n.getFrame() + " " + frameNames.get(n.getFrame());
-			}
-			float w = sprite == null ? 100 : sprite.getWidth() / 2, h = sprite == null ? 100 : sprite.getHeight() / 2;
-			float sx = Math.abs(c[0]) + Math.abs(c[2]), sy = Math.abs(c[1]) + Math.abs(c[3]);
-			if (what != null && Math.abs(c[4]) < 400 + w * sx && Math.abs(c[5]) < 240 + h * sy) {
-				out.printf("  %s %s (%d,%d) scale %.2f,%.2f alpha %.2f%n", n.getClass().getSimpleName(), what,
-						Math.round(400 + c[4]), Math.round(240 - c[5]), n.getScaleX(), n.getScaleY(), f(n, "alpha"));
-			}
-			if (!(n instanceof BitmapText) && !(n instanceof ParticleEmitter)) nodes(n, c);
+	private void node(ElfBasicNode n, float[] m) throws Exception {
+		float px = f(n, "pivotX"), py = f(n, "pivotY");
+		float[] c = multiply(m, 1, 0, 0, 1, n.getX() + f(n, "translationX") + px, n.getY() + f(n, "translationY") + py);
+		double r = Math.toRadians(-n.getRotation());
+		c = multiply(c, (float) Math.cos(r), (float) Math.sin(r), (float) -Math.sin(r), (float) Math.cos(r), 0, 0);
+		c = multiply(c, n.getScaleX(), 0, 0, n.getScaleY(), 0, 0);
+		c = multiply(c, 1, 0, 0, 1, -px, -py);
+		String what = null;
+		Sprite sprite = n.getFrame() == 0 ? null : SpriteManager.getSprite(n.getFrame());
+		if (n instanceof BitmapText) {
+			what = "\"" + field(BitmapText.class, n, "text") + "\"";
+		} else if (n instanceof ParticleEmitter) {
+			int live = ((List<?>) field(ElfBasicNode.class, n, "children")).size();
+			if (live > 0) what = live + " particles";
+		} else if (sprite != null) {
+			what = n.getFrame() + " " + frameNames.get(n.getFrame());
+		}
+		float w = sprite == null ? 100 : sprite.getWidth() / 2, h = sprite == null ? 100 : sprite.getHeight() / 2;
+		float sx = Math.abs(c[0]) + Math.abs(c[2]), sy = Math.abs(c[1]) + Math.abs(c[3]);
+		if (what != null && Math.abs(c[4]) < 400 + w * sx && Math.abs(c[5]) < 240 + h * sy) {
+			out.printf("  %s %s (%d,%d) scale %.2f,%.2f alpha %.2f%n", n.getClass().getSimpleName(), what,
+					Math.round(400 + c[4]), Math.round(240 - c[5]), n.getScaleX(), n.getScaleY(), f(n, "alpha"));
+		}
+		if (n instanceof BitmapText || n instanceof ParticleEmitter) return;
+		for (ElfBasicNode child : (List<ElfBasicNode>) field(ElfBasicNode.class, n, "children")) {
+			if ((Boolean) field(ElfBasicNode.class, child, "active") && child.isVisible()) node(child, c);
 		}
 	}
 
