@@ -1,6 +1,7 @@
 package com.cylavo.PowerBat;
 
 import android.graphics.PointF;
+import android.os.SystemClock;
 import android.util.FloatMath;
 
 import com.badlogic.gdx.math.Vector2;
@@ -87,7 +88,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 	 */
 	private void addTouchPoint(float x, float y) {
 		TimedPoint newPoint = new TimedPoint(this, x, y,
-				System.currentTimeMillis());
+				SystemClock.uptimeMillis());
 		// 补充轨迹-- 增加采样点
 		if (lastSample != null) {
 			// Gaps are filled every 5ms so a fast swipe cannot step past the ball between two
@@ -119,7 +120,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 		// 1 更新父类状态
 		super.update(dt);
 		// 2 记录当前时间
-		long timeNow = System.currentTimeMillis();
+		long timeNow = SystemClock.uptimeMillis();
 		// 3 删除过期(超过轨迹绘制时间)的采样点
 		LinkIterator iterator = trail.getList().iterator(true);
 		// Points are appended in time order, so expired points sit at the head. Counting stops at
@@ -167,7 +168,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 					float touchDistance = game.radius + game.contact;
 					// 标志预测线段和交点
 					boolean flag = false;
-					if (trajectoryLine.start == trajectoryLine.end) {
+					if (trajectoryLine.start.equals(trajectoryLine.end)) {
 						flag = touchDistance < trajectoryLine.distance(
 								ballCenter, trajectoryLine.start) ? false : true;
 					} else if (trajectoryLine.start.x == trajectoryLine.end.x) {// 竖直线
@@ -433,7 +434,6 @@ public final class BallTrajectory extends ElfNodeBase implements
 			game.launcher.ball.setActive(true);
 			game.launcher.ball
 					.setPosition(game.launcher.dataBar.getX(), game.launcher.dataBar.getY());
-			game.launcher.ball.reset();
 			game.launcher.ball.setLinearVelocity(normalSpeed.x, normalSpeed.y);
 			game.launcher.ball.setAngularVelocity(-perpSpeed * spinSign * 1000.0F);
 			game.ballFlying = true;
@@ -474,7 +474,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 			trail.clear();
 			// 开始新的采样
 			TimedPoint firstSample = new TimedPoint(this, touchPoint.x,
-					touchPoint.y, System.currentTimeMillis());
+					touchPoint.y, SystemClock.uptimeMillis());
 			trail.add(firstSample);
 			// 记录DOWN触点
 			lastSample = firstSample;

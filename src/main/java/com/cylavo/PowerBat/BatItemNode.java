@@ -173,6 +173,7 @@ final class BatItemNode extends ElfNodeBase
       this.batSprite.addModifier(this.slideIn);
     }
     resume();
+    show();
   }
   
   /**

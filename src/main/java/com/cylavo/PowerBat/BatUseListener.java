@@ -19,7 +19,7 @@ final class BatUseListener extends Callback {
 
     @Override
     public final void onCallback(int indexSelected) {
-        // Indices 0 to 4 choose a bat, 5 starts the level, and any other index is ignored.
+        // Indices 0 to 4 choose a bat, 5 returns to the menu, and any other index is ignored.
         switch (indexSelected) {
         // Bat 1
         case 0:
@@ -66,7 +66,7 @@ final class BatUseListener extends Callback {
             }
             break;
 
-        // Start Level
+        // Back to the menu
         case 5:
             MainScene2.commitReset();
             break;

@@ -89,7 +89,8 @@ public final class GameScene extends ElfBasicGame{
 	PointF originPoint = new PointF(0f, 0f);
 	PointF endPoint = new PointF(160, 160);
 	/**
-	 * Two points, (-320,0) and (-480,-160), one per upgrade panel.
+	 * Two points, (-320,0) and (-480,-160), one per upgrade panel. The level 1 drag bounds
+	 * (-560,-240) to (-240,80) enclose them with 80 to spare.
 	 */
 	private PointF[] pathPointsA = {
 			new PointF(startX - originPoint.x, -originPoint.y),
@@ -153,7 +154,7 @@ public final class GameScene extends ElfBasicGame{
 			SpriteRowNode sprite = new SpriteRowNode(this, this, ElfType.MEDIUM_SHOT);
 			sprite.show();
 			selectedIndex = 0;
-			PathDragHandler spriteHandler = new PathDragHandler(sprite, new PointF(-500f, -160f), new PointF(-340f, 0f), pathPointsA);
+			PathDragHandler spriteHandler = new PathDragHandler(sprite, new PointF(-560f, -240f), new PointF(-240f, 80f), pathPointsA);
 			spriteHandler.setAdjuster(new CopyAxisListener(this));
 			spriteHandler.setListener(new BatSelectListener(this, panels));
 			addTouchArea(spriteHandler, ElfType.AREA);
@@ -237,7 +238,7 @@ public final class GameScene extends ElfBasicGame{
 		mediumNode.show();
 
 		scoreText.setAlign(Paint.Align.RIGHT);
-		scoreText.setText("123");
+		scoreText.setText("" + this.activity.gameData.totalSp);
 		scoreText.setPosition(70f, 0f);
 		scoreText.show();
 	}
@@ -265,5 +266,6 @@ public final class GameScene extends ElfBasicGame{
 	 */
 	static void updateTotalSpText(GameScene scene) {
 		scene.totalSpText.setText("" + scene.activity.gameData.totalSp);
+		scene.scoreText.setText("" + scene.activity.gameData.totalSp);
 	}
 }

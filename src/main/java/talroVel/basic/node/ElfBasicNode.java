@@ -412,7 +412,7 @@ public abstract class ElfBasicNode implements PoolItem {
 	// touch
 	// ---------------------------
 
-	private ElfBasicGame getGame() {
+	protected ElfBasicGame getGame() {
 		ElfBasicNode node = this;
 		while (node != null && !(node instanceof ElfBasicGame)) {
 			node = node.parent;

@@ -42,7 +42,7 @@ import talroVel.opengl.SpriteManager;
 /**
  * The start: GameActivity under Robolectric on an 800x480 screen, its renderer driven by hand with
  * a stand-in GL10, the clock advanced 16 ms per frame. Script lines (pixels from the top left):
- * tap X Y, drag X1 Y1 X2 Y2 MS, back, wait MS, screen, data.
+ * tap X Y, drag X1 Y1 X2 Y2 MS, back, wait MS, screen, data, set FIELD [INDEX] VALUE.
  */
 public final class PlayHost {
 	private static final int FRAME = 16;
@@ -122,6 +122,12 @@ public final class PlayHost {
 			break;
 		case "data":
 			for (Field f : GameData.class.getFields()) out.println("  " + f.getName() + " " + f.get(game().gameData));
+			break;
+		case "set": // set FIELD VALUE, or set FIELD INDEX VALUE for a list: the script's own save
+			Field f = GameData.class.getField(w[1]);
+			if (w.length > 3) ((List<Integer>) f.get(game().gameData)).set(Integer.parseInt(w[2]), Integer.valueOf(w[3]));
+			else f.setInt(game().gameData, Integer.parseInt(w[2]));
+			game().saveGame();
 			break;
 		default:
 			out.println("  unknown command");

@@ -71,6 +71,11 @@ public class ButtonNode extends ElfNodeBase implements TouchListener
     @Override
     public final boolean onTouch(TouchEvent e)
     {
+        // A button that is hidden, or in a hidden or detached layer, does not answer.
+        if (!getGame().isVisible(this))
+        {
+            return false;
+        }
         boolean value = touchHandler.onTouch(e);
         // The frame is refreshed after every touch, consumed or not, so the image tracks the
         // pressed state.

@@ -1,5 +1,0 @@
-package talroVel.basic.node;
-
-public interface NodeVisitor {
-	public void visit(ElfBasicNode node);
-}
