@@ -317,8 +317,8 @@ public final class BallTrajectory extends ElfNodeBase implements
 					/ (timeEnd - timeBegin), (pointNow.y - beginPoint.y)
 					/ (timeEnd - timeBegin));
 		}
-		// 挥棒打球
-		if (estimatePoint != null) {
+		// 挥棒打球 (only the pitched ball in flight)
+		if (estimatePoint != null && game.launcher.dataBar.launched) {
 			// 6 播放打击音效
 			SoundManager.playSound(R.raw.click);
 			// 7 更新球体位置并恢复粒子发射

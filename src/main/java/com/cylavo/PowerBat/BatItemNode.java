@@ -23,7 +23,7 @@ final class BatItemNode extends ElfNodeBase
   private ScaleModifier fadeIn = new ScaleModifier(0.0F, 1.0F, 300.0F, 300.0F, null, null);
   private ScaleModifier fadeOut = new ScaleModifier(1.0F, 0.0F, 300.0F, 300.0F, null, null);
   private BezierModifier slideIn = new BezierModifier(300.0F, 300.0F, null, Interpolators.ACCELERATE_DECELERATE, new PointF[] { new PointF(500.0F, -82.0F), new PointF(61.0F, -78.0F) });
-  private BezierModifier slideOut = new BezierModifier(300.0F, 300.0F, null, Interpolators.ACCELERATE_DECELERATE, new PointF[] { new PointF(65.0F, -82.0F), new PointF(500.0F, -82.0F) });
+  private BezierModifier slideOut = new BezierModifier(300.0F, 300.0F, null, Interpolators.ACCELERATE_DECELERATE, new PointF[] { new PointF(61.0F, -78.0F), new PointF(500.0F, -82.0F) });
   private ElfNodeBase content;
   public int state = 0;
   private int batIndex;

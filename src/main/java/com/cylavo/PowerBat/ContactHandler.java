@@ -2,7 +2,6 @@ package com.cylavo.PowerBat;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
@@ -32,10 +31,13 @@ final class ContactHandler implements ContactListener  {
     }
     
     /**
-     * If neither body holds a PhysicsBall, fixture A's body is treated as the touched body.
+     * Only contacts with the ball count; a falling obstacle touching the floor is none.
      */
     @Override
     public final void beginContact(Contact contact) {
+        if (!(contact.getFixtureA().getBody().getUserData() instanceof PhysicsBall)
+                && !(contact.getFixtureB().getBody().getUserData() instanceof PhysicsBall))
+            return;
         // The body touched by the ball
         Body other = (contact.getFixtureA().getBody().getUserData() instanceof PhysicsBall) 
         ? contact.getFixtureB().getBody() 
@@ -101,13 +103,13 @@ final class ContactHandler implements ContactListener  {
                     SoundManager.playSound(R.raw.explode_3);
                 } else if (obstacle.type == 4) {
                     SoundManager.playSound(R.raw.down);
-                    // Switching to dynamic lets the body fall under physics while it fades.
-                    obstacle.getBody().setType(BodyDef.BodyType.DynamicBody);
+                    // Dynamic after the step (the world is locked here): it falls while it tilts.
+                    obstacle.runDelayed(new FallTask(obstacle), 0);
                     obstacle.addModifier(new AlphaModifier(0f, -30f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
                     new LevelIconNode(game.state.hud, ElfType.FOREGROUND, 11, (byte) 0).attach();
                 } else if (obstacle.type == 5) {
                     SoundManager.playSound(R.raw.down);
-                    obstacle.getBody().setType(BodyDef.BodyType.DynamicBody);
+                    obstacle.runDelayed(new FallTask(obstacle), 0);
                     obstacle.addModifier(new AlphaModifier(0f, 90f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
                     new LevelIconNode(game.state.hud, ElfType.FOREGROUND, 12, (byte) 0).attach();
                 }

@@ -250,7 +250,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       hudPanel.flashNode.restartModifiers();
       hudPanel.flashNode.setFrame(370);
       hudPanel.flashNode.setPosition(0.0F, 100.0F);
-      SoundManager.playSound(R.raw.honor);
+      SoundManager.playSound(R.raw.awesome);
     }
   }
   

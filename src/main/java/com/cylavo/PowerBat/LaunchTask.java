@@ -12,8 +12,8 @@ final class LaunchTask implements Runnable {
 	
 	public final void run() {
 		HudPanel hud = owner.state.hud;
-        // A new level icon is added to the HUD each time this task runs.
-        LevelIconNode levelIcon = new LevelIconNode(hud, ElfType.FOREGROUND, 5);
+        // The game-over banner is added to the HUD each time this task runs.
+        LevelIconNode levelIcon = new LevelIconNode(hud, ElfType.FOREGROUND, 5, (byte) 0);
         levelIcon.attach();
         
         owner.state.hud.refreshLabels();

@@ -1,8 +1,12 @@
 package com.cylavo.PowerBat;
 
+import android.graphics.Paint;
+
 import talroVel.basic.ElfType;
+import talroVel.basic.SoundManager;
 import talroVel.basic.frame.ElfBasicGame;
 import talroVel.basic.node.ElfNodeBase;
+import talroVel.basic.node.extend.BitmapText;
 import talroVel.basic.node.particle.ParticleEmitter;
 import talroVel.extend.RandomHelper;
 
@@ -21,9 +25,15 @@ public final class MainScene2 extends ElfBasicGame {
 	public BallTrajectory trail;
 	public HudPanel hud;
 	public ParticleEmitter clickParticle;
+	// Results: the count-up labels (hudLayer) over the panel and its buttons (recordLayer)
 	public ElfNodeBase hudLayer;
+	// Pause board, brought up by the back key
 	public ElfNodeBase boardLayer;
 	public ElfNodeBase recordLayer;
+	private BitmapText scoreLabel;
+	private BitmapText spLabel;
+	private ElfNodeBase newBest;
+	private PowerGaugeModifier countUp;
 
 	public int level = 1;
 	public int score;
@@ -43,6 +53,7 @@ public final class MainScene2 extends ElfBasicGame {
 	public boolean ballFlying;
 	public float power;
 	public float contact;
+	// The ball's circle shape (PhysicsShapes.createCircleShape)
 	public float radius = 24;
 
 	public MainScene2(MainGame game) {
@@ -62,9 +73,50 @@ public final class MainScene2 extends ElfBasicGame {
 		addTouchArea(trail, ElfType.AREA);
 		hud = new HudPanel(this, this, ElfType.FOREGROUND);
 		hud.attach();
-		hudLayer = new ElfNodeBase(this, ElfType.FOREGROUND_ABOVE);
+
+		StageActionListener listener = new StageActionListener(this);
 		boardLayer = new ElfNodeBase(this, ElfType.FOREGROUND_ABOVE);
+		ElfNodeBase title = new ElfNodeBase(boardLayer, ElfType.BACKGROUND);
+		title.setFrame(400);
+		title.setPosition(0, 120);
+		title.attach();
+		// save and quit (0), retry the level (1), main menu (5)
+		addButtons(boardLayer, listener, new int[][] { { 0, 404, 421, 0, 30 }, { 1, 305, 300, 0, -40 },
+				{ 5, 296, 308, 0, -110 } });
+
 		recordLayer = new ElfNodeBase(this, ElfType.FOREGROUND_ABOVE);
+		ElfNodeBase panel = new ElfNodeBase(recordLayer, ElfType.BACKGROUND);
+		panel.setFrame(299);
+		panel.attach();
+		newBest = new ElfNodeBase(recordLayer, ElfType.MEDIUM_SHOT);
+		newBest.setFrame(285);
+		newBest.setPosition(0, 130);
+		newBest.attach();
+		// retry a new run (3), main menu (5), upgrade (4)
+		addButtons(recordLayer, listener, new int[][] { { 3, 305, 300, -200, -150 }, { 5, 296, 308, 0, -150 },
+				{ 4, 297, 304, 200, -150 } });
+
+		hudLayer = new ElfNodeBase(this, ElfType.FOREGROUND_ALWAYS);
+		scoreLabel = new BitmapText(hudLayer, ElfType.MEDIUM_SHOT, "0123456789+", TextStyle.score);
+		scoreLabel.setAlign(Paint.Align.CENTER);
+		scoreLabel.setPosition(-150, 30);
+		scoreLabel.attach();
+		spLabel = new BitmapText(hudLayer, ElfType.MEDIUM_SHOT, "0123456789", TextStyle.scoreStyle);
+		spLabel.setAlign(Paint.Align.CENTER);
+		spLabel.setPosition(150, 30);
+		spLabel.attach();
+	}
+
+	// Buttons of {id, normal, pressed, x, y}; they answer only while their layer is attached
+	private static void addButtons(ElfNodeBase layer, StageActionListener listener, int[][] buttons) {
+		for (int i = 0; i < buttons.length; i++) {
+			GaugeNode button = new GaugeNode(layer, ElfType.MEDIUM_SHOT, buttons[i][0]);
+			button.setFrames(buttons[i][1], buttons[i][2]);
+			button.setListener(listener);
+			button.setPosition(buttons[i][3], buttons[i][4]);
+			button.attach();
+			button.setTouchArea(ElfType.AREA_ABOVE);
+		}
 	}
 
 	// Power and contact from the upgrade levels plus the bonus of the bat in use
@@ -109,7 +161,20 @@ public final class MainScene2 extends ElfBasicGame {
 		hud.spawnBalls(ballsLeft);
 	}
 
+	/**
+	 * Starts the current level with all its balls; any board goes.
+	 */
 	public final void restartLevel() {
+		if (hasChild(boardLayer) || hasChild(recordLayer)) {
+			boardLayer.detach();
+			recordLayer.detach();
+			hudLayer.detach();
+			resetBoard(this);
+		}
+		// A save and quit left the field and the HUD suspended.
+		launcher.resume();
+		hud.resume();
+		setOrdinal(ElfType.ARE_BELOW);
 		applyBat();
 		comboTotal = 0;
 		GameLayer.resetCollided(launcher);
@@ -122,10 +187,14 @@ public final class MainScene2 extends ElfBasicGame {
 	@Override
 	public final void update() {
 		tick++;
+		// Each shot adds only its own bonus and distance to the score.
+		hitsOne = 0;
+		combo = 0;
 		comboTotal = 0;
 		shooting = false;
 		ballFlying = false;
 		if (ballsLeft > 0) {
+			background.resetLayers();
 			GameLayer.resetCollided(launcher);
 			launcher.restart(0);
 		} else {
@@ -134,24 +203,59 @@ public final class MainScene2 extends ElfBasicGame {
 		}
 	}
 
+	// While the pause board is up, nothing below it moves.
+	@Override
+	public final void update(float dt) {
+		super.update(hasChild(boardLayer) ? 0 : dt);
+	}
+
+	// The back key brings up the pause board and takes it away again; not over the results.
+	@Override
+	public final void onBack() {
+		if (hasChild(boardLayer)) {
+			clearBoard(this);
+			boardLayer.detach();
+			setOrdinal(ElfType.ARE_BELOW);
+		} else if (!hasChild(recordLayer)) {
+			boardLayer.attach();
+			setOrdinal(ElfType.AREA_ABOVE);
+			activity.showAd();
+		}
+	}
+
 	/**
-	 * Results panel after a game over: retry (a new run), main menu and upgrade.
+	 * Results after a game over: the score counts over into SP, which the run earns; records and
+	 * bat unlocks are saved. Retry (a new run), main menu and upgrade.
 	 */
 	public final void showResults() {
-		StageActionListener listener = new StageActionListener(this);
-		ElfNodeBase panel = new ElfNodeBase(recordLayer, ElfType.BACKGROUND);
-		panel.setFrame(299);
-		panel.attach();
-		int[][] buttons = { { 3, 305, 300, -150 }, { 5, 296, 308, 0 }, { 4, 297, 304, 150 } };
-		for (int i = 0; i < buttons.length; i++) {
-			GaugeNode button = new GaugeNode(recordLayer, ElfType.MEDIUM_SHOT, buttons[i][0]);
-			button.setFrames(buttons[i][1], buttons[i][2]);
-			button.setListener(listener);
-			button.setPosition(buttons[i][3], -120);
-			button.attach();
-			button.setTouchArea(ElfType.AREA);
+		GameData data = activity.gameData;
+		int sp = score / 10;
+		data.totalSp += sp;
+		boolean best = score > data.maxScore;
+		if (best) {
+			data.maxScore = score;
+			SoundManager.playSound(R.raw.brokenrecord);
 		}
+		newBest.setVisible(best);
+		if (level > data.maxLevel)
+			data.maxLevel = level;
+		// Bat i unlocks at level stepCounts[i]; banners 6 to 9 show bats 1 to 4.
+		for (int i = 1; i < LevelData.stepCounts.length; i++) {
+			if (level >= LevelData.stepCounts[i] && ((Integer) data.batUnlock.get(i)) == 0) {
+				data.batUnlock.set(i, 1);
+				new LevelIconNode(hudLayer, ElfType.FOREGROUND, 5 + i, (byte) 0).attach();
+			}
+		}
+		activity.saveGame();
+
+		scoreLabel.setText("" + score);
+		spLabel.setText("0");
+		countUp = new PowerGaugeModifier(this, score, sp, scoreLabel, spLabel);
+		hudLayer.clearModifiers();
+		hudLayer.addModifier(countUp);
+		addTouchArea(countUp, ElfType.AREA_ABOVE);
 		recordLayer.attach();
+		hudLayer.attach();
 		activity.showAd();
 	}
 
@@ -170,16 +274,20 @@ public final class MainScene2 extends ElfBasicGame {
 		changeScene(menu);
 	}
 
+	// The pause board goes, and its ad with it
 	public static void clearBoard(MainScene2 scene) {
-		scene.boardLayer.clearChildren();
-	}
-
-	public static void resetBoard(MainScene2 scene) {
-		scene.recordLayer.clearChildren();
 		scene.activity.hideAd();
 	}
 
+	// The results go: the count-up stops taking taps, and the ad goes
+	public static void resetBoard(MainScene2 scene) {
+		scene.removeTouchArea(scene.countUp);
+		scene.activity.hideAd();
+	}
+
+	// Leaves play for another scene (the upgrade shop)
 	public static void startGame(ElfBasicGame game) {
+		menu.activity.hideAd();
 		changeScene(game);
 	}
 }

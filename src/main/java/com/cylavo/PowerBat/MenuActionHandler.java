@@ -50,8 +50,8 @@ final class MenuActionHandler extends Callback {
 		case 10:
 			owner.owner.onBack();
 			return;
-		// Players with firstEnter 0 reach the menu through MainScene first; others go straight to
-		// it.
+		// Players with firstEnter 0 reach the play scene through the MainScene tutorial first;
+		// others go straight to it.
 		case 11:
 			owner.owner.scene.resetGame();
 			owner.owner.batLayer.hide();

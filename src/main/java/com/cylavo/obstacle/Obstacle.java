@@ -110,8 +110,9 @@ public final class Obstacle extends PhysicsBody {
 			setRotation(0.0f);
 		}
 		
-		// Re-enables an obstacle that was deactivated during play.
+		// Re-enables an obstacle that was deactivated during play, and shows a collected gem again.
 		setActive(true);
+		setVisible(true);
 	}
 
 	@Override

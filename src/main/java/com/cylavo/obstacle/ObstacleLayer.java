@@ -36,8 +36,8 @@ public final class ObstacleLayer extends ElfNodeBase {
 				LevelData.stageTable[i][2],
 				LevelData.stageTable[i][3]);
 			obstacles.add(obstacle);
-			// onCreate runs after the obstacle is already in the list.
-			obstacle.onCreate();
+			// Attached after it is in the list, so it is updated and drawn.
+			obstacle.attach();
 		}
 	}
 

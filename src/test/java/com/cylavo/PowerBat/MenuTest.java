@@ -60,7 +60,7 @@ public class MenuTest {
 		assertTrue(screen, screen.contains("GaugeNode 415 playui.png/upgrade1 (328,332)"));
 		assertTrue(screen, screen.contains("GaugeNode 399 playui.png/bat1 (527,263)"));
 		assertTrue(screen, screen.contains("GaugeNode 397 playui.png/ball1 (650,394)"));
-		assertFalse(screen, screen.contains("play1"));
+		assertFalse(screen, screen.matches("(?s).*(play1|more1|extra1).*"));
 		screen = run("tap 738 460", "wait 2000", "screen");
 		assertTrue(screen, screen.contains("playui.png/play1 (328,332)"));
 		assertTrue(screen, screen.contains("GaugeNode 425 playui.png/more1 (527,263)"));

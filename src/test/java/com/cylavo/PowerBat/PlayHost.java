@@ -86,6 +86,40 @@ public final class PlayHost {
 		return (GameActivity) stack.getLast().get();
 	}
 
+	// The play scene, built while loading
+	public MainScene2 scene() throws Exception {
+		return ((MainGame) field(ElfBasicGameActivity.class, game(), "game")).scene;
+	}
+
+	/**
+	 * A new game from a fresh save, the tutorial already seen: Play, then New game.
+	 */
+	static PlayHost startPlay(PrintStream out) throws Exception {
+		new File("data/data/com.cylavo.PowerBat/com.cylavo.PowerBat.GameData").delete();
+		PlayHost host = new PlayHost(out);
+		host.game().gameData.firstEnter = 1;
+		for (String line : new String[] { "wait 2000", "tap 328 332", "wait 600", "tap 300 228", "wait 100" }) {
+			host.run(line);
+		}
+		return host;
+	}
+
+	/**
+	 * Asks for a pitch, then swipes up and forward through the ball as it passes x 0 (a short hit).
+	 */
+	void pitchAndSwing() throws Exception {
+		com.cylavo.ball.Ball ball = scene().launcher.dataBar;
+		run("tap 300 240");
+		for (int i = 0; i < 300 && (!ball.launched || ball.getX() > 0); i++) frame();
+		for (int i = 0; i <= 6; i++) {
+			touch(i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 350 + ball.getX() + 12 * i,
+					300 - ball.getY() - 20 * i);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, 400 + ball.getX(), 240 - ball.getY());
+		frame();
+	}
+
 	private Activity top() {
 		return stack.isEmpty() ? null : stack.peek().get();
 	}
@@ -135,7 +169,7 @@ public final class PlayHost {
 	}
 
 	// One frame: the clock moves on, UI posts run, the game draws while it is on top.
-	private void frame() {
+	void frame() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
 		if (top() == game()) renderer().onDrawFrame(gl);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -157,7 +191,7 @@ public final class PlayHost {
 		}
 	}
 
-	private void touch(int action, float x, float y) {
+	void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		top().dispatchTouchEvent(event);
@@ -215,7 +249,10 @@ public final class PlayHost {
 		if (n instanceof BitmapText) {
 			what = "\"" + field(BitmapText.class, n, "text") + "\"";
 		} else if (n instanceof ParticleEmitter) {
-			int live = ((List<?>) field(ElfBasicNode.class, n, "children")).size();
+			int live = 0;
+			for (ElfBasicNode p : (List<ElfBasicNode>) field(ElfBasicNode.class, n, "children")) {
+				if ((Boolean) field(ElfBasicNode.class, p, "active")) live++;
+			}
 			if (live > 0) what = live + " particles";
 		} else if (sprite != null) {
 			what = n.getFrame() + " " + frameNames.get(n.getFrame());
