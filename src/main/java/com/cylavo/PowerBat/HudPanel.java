@@ -85,6 +85,14 @@ public final class HudPanel extends ElfNodeBase {
 		scoreLabel.setPosition(385, 170);
 		scoreLabel.attach();
 
+		// Pause button, still pressed over the pause board to take it away
+		GaugeNode pauseButton = new GaugeNode(this, ElfType.MEDIUM_SHOT, 0);
+		pauseButton.setFrames(400, 400);
+		pauseButton.setListener(new PauseListener(scene));
+		pauseButton.setPosition(-365, 215);
+		pauseButton.attach();
+		pauseButton.setTouchArea(ElfType.AREA_ABOVE);
+
 		ElfNodeBase ballsIcon = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
 		ballsIcon.setFrame(315);
 		ballsIcon.setPosition(-340, -210);

@@ -27,7 +27,7 @@ public final class MainScene2 extends ElfBasicGame {
 	public ParticleEmitter clickParticle;
 	// Results: the count-up labels (hudLayer) over the panel and its buttons (recordLayer)
 	public ElfNodeBase hudLayer;
-	// Pause board, brought up by the back key
+	// Pause board, brought up by the HUD's pause button
 	public ElfNodeBase boardLayer;
 	public ElfNodeBase recordLayer;
 	private BitmapText scoreLabel;
@@ -124,6 +124,8 @@ public final class MainScene2 extends ElfBasicGame {
 		GameData data = activity.gameData;
 		power = 30 + 2 * (data.PowerLevel + LevelData.stepTable[data.batUse][0]);
 		contact = 2 * (data.ContactLevel + LevelData.stepTable[data.batUse][1]);
+		// The bat chosen in the shop since the field was built (BallLauncher's images)
+		launcher.batPreview.setFrame(new int[] { 138, 140, 139, 143, 142 }[data.batUse]);
 	}
 
 	// Ball types 1 to 8; each level allows one more
@@ -209,9 +211,8 @@ public final class MainScene2 extends ElfBasicGame {
 		super.update(hasChild(boardLayer) ? 0 : dt);
 	}
 
-	// The back key brings up the pause board and takes it away again; not over the results.
-	@Override
-	public final void onBack() {
+	// The pause button brings up the pause board and takes it away again; not over the results.
+	final void pause() {
 		if (hasChild(boardLayer)) {
 			clearBoard(this);
 			boardLayer.detach();
@@ -224,8 +225,8 @@ public final class MainScene2 extends ElfBasicGame {
 	}
 
 	/**
-	 * Results after a game over: the score counts over into SP, which the run earns; records and
-	 * bat unlocks are saved. Retry (a new run), main menu and upgrade.
+	 * Results after a game over: the score counts over into SP, a tenth of it, which the run earns;
+	 * records and bat unlocks are saved. Retry (a new run), main menu and upgrade.
 	 */
 	public final void showResults() {
 		GameData data = activity.gameData;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.utils.Array;
@@ -66,8 +67,11 @@ public class PlayTest {
 		host.pitchAndSwing();
 		assertTrue(scene.ballFlying);
 		assertFalse(scene.launcher.hasChild(scene.launcher.dataBar));
-		assertTrue(scene.launcher.ball.getLinearVelocity().x > 0 && scene.launcher.ball.getLinearVelocity().y > 0);
-		assertTrue(scene.gaugeRatio > 0);
+		// a swipe of about 1.5 px/ms at power 32: 15 * 1.4 * 32 / 50 m/s, up and forward
+		Vector2 v = scene.launcher.ball.getLinearVelocity();
+		assertTrue(v.x > 0 && v.y > v.x);
+		assertEquals(13.3, v.len(), 1);
+		assertEquals(20, scene.gaugeRatio);
 	}
 
 	@Test
@@ -153,7 +157,7 @@ public class PlayTest {
 		scene.score = 321;
 		host.run("tap 300 240");
 		host.run("wait 2700");
-		host.run("back");
+		host.run("tap 35 25");
 		float x = scene.launcher.dataBar.getX();
 		host.run("wait 300");
 		assertEquals(x, scene.launcher.dataBar.getX(), 0);

@@ -1,0 +1,19 @@
+package com.cylavo.PowerBat;
+
+import talroVel.extend.Callback;
+
+/**
+ * The HUD's pause button: brings up the pause board, or takes it away again.
+ */
+final class PauseListener extends Callback {
+	private MainScene2 scene;
+
+	PauseListener(MainScene2 scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onCallback(int id) {
+		scene.pause();
+	}
+}
