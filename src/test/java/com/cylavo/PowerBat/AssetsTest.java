@@ -10,17 +10,15 @@ import com.badlogic.gdx.physics.box2d.Box2D;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 
-import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.LinkedList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 import talroVel.basic.node.particle.ParticlePlistParser;
 import talroVel.opengl.Sprite;
@@ -32,11 +30,9 @@ import talroVel.physics.PhysicsShapes;
 public class AssetsTest {
 
 	@Before
-	public void startGame() {
-		new File("data/data/com.cylavo.PowerBat").mkdirs();
-		// the game opens music/backmusic.mp3 with openFd; the host's player needs media info
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(2000, 0));
-		Robolectric.buildActivity(GameActivity.class).setup();
+	public void startGame() throws Exception {
+		// the game as the start sets it up: save folder, media info, promotion stand-in
+		new PlayHost(new PrintStream(OutputStream.nullOutputStream()));
 	}
 
 	@Test
