@@ -8,11 +8,8 @@ import talroVel.basic.ordinal.ElfOrdinal;
  * Marker left where the ball landed.
  */
 public final class ArrowNode extends ElfNodeBase {
-	private GameLayer owner;
-
 	public ArrowNode(GameLayer owner, ElfBasicNode parent, ElfOrdinal ordinal) {
 		super(parent, ordinal);
-		this.owner = owner;
 		setFrame(130);
 	}
 }

@@ -3,9 +3,7 @@ package com.cylavo.PowerBat;
 import talroVel.basic.event.Adjuster;
 
 final class CopyAxisListener implements Adjuster {
-    private GameScene game;
     CopyAxisListener(final GameScene game) {
-        this.game = game;
     }
     @Override
     public final void adjust(float[] content) {

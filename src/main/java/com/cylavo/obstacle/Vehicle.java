@@ -49,7 +49,7 @@ public final class Vehicle extends PhysicsBody {
 			if (skin == 1) {
 				setFrame(378);
 				Sprite sprite = SpriteManager.getSprite(getFrame());
-				// The size is read after setTextureId, so it matches the chosen texture.
+				// The size is read after setFrame, so it matches the chosen texture.
 				float w = sprite.getWidth();
 				float h = sprite.getHeight();
 				// Shifting by half the size centers the polygons on the body origin, e.g. a

@@ -8,9 +8,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
  */
 public final class PhysicsFactory {
 
-	private PhysicsFactory() {
-	}
-
 	public static FixtureDef createFixtureDef(float density, float elasticity, float friction,
 			boolean isSensor, short categoryBits, short maskBits, short groupIndex) {
 		FixtureDef def = new FixtureDef();
