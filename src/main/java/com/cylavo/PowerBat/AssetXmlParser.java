@@ -3,6 +3,7 @@ package com.cylavo.PowerBat;
 import android.app.Activity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 
 import javax.xml.parsers.ParserConfigurationException;
@@ -42,7 +43,8 @@ public final class AssetXmlParser
   {
     LinkedList router = new LinkedList();
     Activity activity = ElfFrame.getActivity();
-    InputSource is = new InputSource(activity.getAssets().open(inputPath));
+    InputStream in = activity.getAssets().open(inputPath);
+    InputSource is = new InputSource(in);
     try
     {
       SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -58,6 +60,10 @@ public final class AssetXmlParser
     catch (ParserConfigurationException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      in.close();
     }
     return router;
   }

@@ -106,8 +106,8 @@ public final class MainGame extends ElfBasicGame {
         background.setFrame(419);
         background.attach();
 
-        // Math.random() is in [0, 1), so the index is 0 to 7.
-        final int spriteIndex = (int) (Math.random() * 8);
+        // Math.random() is in [0, 1), so the index is 0 to 8.
+        final int spriteIndex = (int) (Math.random() * this.sprites.length);
         this.frontNode.setFrame(this.sprites[spriteIndex]);
         this.frontNode.setPosition(-220, 0);
         this.frontNode.setScale(0.7f, 0.7f);
