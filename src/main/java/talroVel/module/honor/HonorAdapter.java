@@ -81,7 +81,7 @@ public final class HonorAdapter extends BaseAdapter {
 		drawables = new BitmapDrawable[drawableIds.length];
 		for (int i = 0; i < drawableIds.length; i++) {
 			// リソースからTypeValueを取得
-			res.openRawResource(drawableIds[i], value);
+			res.getValue(drawableIds[i], value, true);
 
 			// targetDensityを設定
 			options.inTargetDensity = value.density;

@@ -39,7 +39,7 @@ public final class AppInfoAdapter extends BaseAdapter {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		backgrounds = new BitmapDrawable[iconResIds.length];
 		for (int i = 0; i < iconResIds.length; i++) {
-			res.openRawResource(iconResIds[i], value);
+			res.getValue(iconResIds[i], value, true);
 			options.inTargetDensity = value.density;
 			Bitmap tmp = BitmapFactory.decodeResource(res, iconResIds[i], options);
 			backgrounds[i] = new BitmapDrawable(tmp);

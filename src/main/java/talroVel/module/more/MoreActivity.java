@@ -27,21 +27,31 @@ public class MoreActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		setContentView(R.layout.moregame_main);
-		ListView list = (ListView) findViewById(R.id.listView1);
-		AppInfoAdapter apps = new AppInfoAdapter(this);
+		final ListView list = (ListView) findViewById(R.id.listView1);
+		// the adapter reads the list from the network: build it off the UI thread, show it on it
+		new Thread() {
+			@Override
+			public void run() {
+				final AppInfoAdapter apps = new AppInfoAdapter(MoreActivity.this);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (list != null && apps.hasData()) {
 
-		if (list != null && apps.hasData()) {
-
-			// header of list
-			View header = getLayoutInflater().inflate(
-					R.layout.moregame_cell_header, null, false);
-			((ImageView) header.findViewById(R.id.imageView2))
-					.setImageResource(R.drawable.more_header);
-			list.addHeaderView(header, null, false);
-			list.setAdapter(apps);
-			list.setDividerHeight(-1);
-			list.setCacheColorHint(0);
-		}
+							// header of list
+							View header = getLayoutInflater().inflate(
+									R.layout.moregame_cell_header, null, false);
+							((ImageView) header.findViewById(R.id.imageView2))
+									.setImageResource(R.drawable.more_header);
+							list.addHeaderView(header, null, false);
+							list.setAdapter(apps);
+							list.setDividerHeight(-1);
+							list.setCacheColorHint(0);
+						}
+					}
+				});
+			}
+		}.start();
 
 		ImageView back = (ImageView) findViewById(R.id.imageView1);
 		if (back != null) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -26,7 +27,8 @@ public final class AppInfoManager {
 	int pendingCount = 0;
 
 	private AppInfoManager(Context arg) {
-		context = arg;
+		// the application context: the singleton outlives the screen that asks first
+		context = arg.getApplicationContext();
 		cachePath = new StringBuilder("data/data/").append(context.getPackageName())
 				.append("/promote.dat").toString();
 	}
@@ -35,12 +37,13 @@ public final class AppInfoManager {
 		AppInfo info = new AppInfo(json);
 		switch (srcType) {
 		case local:
-			// read image from local
+			// read image from local; the cache saves no promote image, so the icon is read without one
 			try {
-				info.init(new FileInputStream(this.getIconPath(info)), new FileInputStream(
-						new StringBuilder("data/data/").append(context.getPackageName())
-								.append("/").append(info.getId())
-								.append("/promoteImage.png").toString()));
+				File promote = new File(new StringBuilder("data/data/").append(context.getPackageName())
+						.append("/").append(info.getId())
+						.append("/promoteImage.png").toString());
+				info.init(new FileInputStream(this.getIconPath(info)),
+						promote.exists() ? new FileInputStream(promote) : null);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				info.init(null, null);
@@ -81,8 +84,18 @@ public final class AppInfoManager {
 		try {
 			for (AppInfo info : infos) {
 				array.put(info.getJSONObj());
+				// an icon that did not load is fetched again when the cache is read
+				if (info.getIcon() == null) {
+					continue;
+				}
+				new File(getIconPath(info)).getParentFile().mkdirs();
 				try {
-					info.getIcon().compress(Bitmap.CompressFormat.PNG, 90, new FileOutputStream(getIconPath(info)));
+					FileOutputStream out = new FileOutputStream(getIconPath(info));
+					try {
+						info.getIcon().compress(Bitmap.CompressFormat.PNG, 90, out);
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -98,7 +111,12 @@ public final class AppInfoManager {
 	private AppInfo[] parseInfos(InputStream in, ImageSrcType src, LoadListener pl) {
 		try {
 			BufferedReader r = new BufferedReader(new InputStreamReader(in));
-			JSONArray array = new JSONArray(readAllLines(r));
+			JSONArray array;
+			try {
+				array = new JSONArray(readAllLines(r));
+			} finally {
+				r.close();
+			}
 			AppInfo[] result = new AppInfo[array.length()];
 			for (int i = 0; i < array.length(); i++) {
 				Thread t = new Thread(new InfoLoader(this, array, i, src, result, pl));

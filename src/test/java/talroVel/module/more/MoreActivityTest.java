@@ -1,14 +1,17 @@
 package talroVel.module.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +54,11 @@ public class MoreActivityTest {
 		folder.mkdirs();
 		cache = new File(folder, "promote.dat");
 		cache.delete();
+		for (String app : new String[] { "skyhop", "coinrun", "brickfall" }) {
+			File icon = new File(folder, "com.example." + app + "/icon.png");
+			icon.delete();
+			icon.getParentFile().delete();
+		}
 		service = PromoteServer.start(0);
 		forgetList();
 	}
@@ -96,6 +106,27 @@ public class MoreActivityTest {
 		assertEquals(APPS, texts);
 	}
 
+	/** The service holds its answer: onCreate returns meanwhile (the list loads off the UI thread). */
+	@Test
+	public void opensWithoutWaitingForTheService() throws Exception {
+		final CountDownLatch answer = new CountDownLatch(1), answered = new CountDownLatch(1);
+		service.removeContext("/");
+		service.createContext("/", exchange -> {
+			try {
+				answer.await(3, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			new PromoteServer().handle(exchange);
+			answered.countDown();
+		});
+		MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
+		assertEquals("onCreate waited for the service", 1, answered.getCount());
+		answer.countDown();
+		List<String> texts = new ArrayList<String>();
+		rows(activity, texts);
+		assertEquals(APPS, texts);
+	}
+
 	@Test
 	public void promoteOpensStorePageAndBackCloses() throws Exception {
 		MoreActivity activity = Robolectric.setupActivity(MoreActivity.class);
@@ -108,15 +139,40 @@ public class MoreActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	@Test
-	public void listShowsAgainFromCacheWithoutService() throws Exception {
+	/** Opens the screen once with the service, waits for the cache to be saved, then stops the service. */
+	private void loadOnceAndGoOffline() throws Exception {
 		rows(Robolectric.setupActivity(MoreActivity.class), new ArrayList<String>());
 		for (int tries = 0; cache.length() == 0 && tries < 100; tries++) {
 			Thread.sleep(50);
 		}
 		service.stop(0);
 		forgetList();
+	}
 
+	@Test
+	public void listShowsAgainFromCacheWithoutService() throws Exception {
+		loadOnceAndGoOffline();
+		List<String> texts = new ArrayList<String>();
+		for (View row : rows(Robolectric.setupActivity(MoreActivity.class), texts)) {
+			ImageView icon = (ImageView) row.findViewById(R.id.iconView);
+			assertNotNull("cached icon", ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		}
+		assertEquals(APPS, texts);
+	}
+
+	/** An icon the service does not have: the list is cached all the same. */
+	@Test
+	public void listIsCachedWhenAnIconFails() throws Exception {
+		service.removeContext("/");
+		service.createContext("/", exchange -> {
+			if (exchange.getRequestURI().getPath().endsWith("coinrun.png")) {
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+			} else {
+				new PromoteServer().handle(exchange);
+			}
+		});
+		loadOnceAndGoOffline();
 		List<String> texts = new ArrayList<String>();
 		rows(Robolectric.setupActivity(MoreActivity.class), texts);
 		assertEquals(APPS, texts);
