@@ -65,6 +65,10 @@ public final class DataStore {
 			} catch (final IOException e) {
 				e.printStackTrace();
 			}	
+			try {
+				fStream.close();
+			} catch (final IOException e) {
+			}
 		}
 
 		return object;
@@ -92,6 +96,10 @@ public final class DataStore {
 					out.close();
 				} catch (final IOException e) {
 					e.printStackTrace();
+				}
+				try {
+					fStream.close();
+				} catch (final IOException e) {
 				}
 			}
 		}

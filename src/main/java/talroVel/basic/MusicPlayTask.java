@@ -23,7 +23,11 @@ final class MusicPlayTask implements Runnable {
 				final AssetFileDescriptor assets = SoundManager.activity.getAssets().openFd(path);
 				// setDataSource needs the player idle, and it may still hold the previous track.
 				SoundManager.musicPlayer.reset();
-				SoundManager.musicPlayer.setDataSource(assets.getFileDescriptor(), assets.getStartOffset(), assets.getLength());
+				try {
+					SoundManager.musicPlayer.setDataSource(assets.getFileDescriptor(), assets.getStartOffset(), assets.getLength());
+				} finally {
+					assets.close();
+				}
 				SoundManager.musicPlayer.setLooping(true);
 				SoundManager.musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				SoundManager.musicPlayer.prepare();
@@ -31,6 +35,8 @@ final class MusicPlayTask implements Runnable {
 				// Mute is applied again after start, so a muted player stops at once.
 				if(SoundManager.isMuted())
 					SoundManager.mute();
+				else if(SoundManager.soundData.IsPlayerOptionMuteExterior)
+					SoundManager.muteExterior();
 			} catch (final IOException e) {
 				e.printStackTrace();
 			} catch (final IllegalStateException e) {

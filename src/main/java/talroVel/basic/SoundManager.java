@@ -78,6 +78,7 @@ public final class SoundManager {
 			musicPlayer.stop();
 			musicPlayer.release();
 		} catch (final IllegalStateException e) {
+			musicPlayer.release();
 		}
 		DataStore.save(activity,soundData);
 	}

@@ -16,6 +16,9 @@ final class Vertex implements Copyable, Poolable {
 	@Override
 	public final Copyable copy() {
 		Vertex obj = new Vertex();
+		obj.x = x;
+		obj.y = y;
+		obj.index = index;
 		// Every copy is added to the shared Polygon.vertices collection.
 		Polygon.vertices.add(obj);
 		return obj;

@@ -155,7 +155,7 @@ public final class PathDragHandler extends TouchGesture {
 		if (listener != null)
 			listener.onIndexSelected(index);
 		
-		// duration is used both as length and as start delay.
+		// duration is both the length of one pass and the total time; the move starts at once.
 		node.addModifier(new IndexedMoveModifier(this, duration, duration, interpolator,new PointF[] { currentPos, points[index] }, index));
 		
 		return false;

@@ -39,7 +39,7 @@ public abstract class TouchGesture implements TouchListener {
 			result = onDrag(deltaX, deltaY);
 			break;
 		case MotionEvent.ACTION_UP:
-			onRelease();
+			result = onRelease();
 			startX = -1;			
 			// Reset so the next gesture starts from zero.
 			deltaX = deltaY = totalX = totalY = 0;

@@ -1,6 +1,7 @@
 package com.cylavo.PowerBat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,17 @@ public class SoundAdTest {
 		host.run("tap 527 263");
 		assertEquals(State.PAUSED, music());
 		host.run("back");
+		assertEquals(State.STARTED, music());
+	}
+
+	@Test
+	public void musicStartedWhileInTheBackgroundWaitsForTheReturn() throws Exception {
+		new PlayHost(out);
+		SoundManager.muteExterior();
+		SoundManager.playMusic("music/backmusic.mp3");
+		assertEquals(State.PAUSED, music());
+		assertFalse(SoundManager.isMuted());
+		SoundManager.unmuteExterior();
 		assertEquals(State.STARTED, music());
 	}
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 
+import com.cylavo.PowerBat.T;
+
 import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,12 +18,17 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import talroVel.basic.ElfType;
 import talroVel.basic.event.PathDragHandler;
 import talroVel.basic.event.TouchEvent;
+import talroVel.basic.node.extend.ElfLine;
+import talroVel.basic.node.modifier.LineModifier;
+import talroVel.basic.node.modifier.LineModifier$Align;
 import talroVel.basic.node.modifier.ScaleModifier;
 import talroVel.basic.ordinal.ElfOrdinal;
+import talroVel.opengl.SpriteManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElfNodeBaseTest {
@@ -134,6 +142,31 @@ public class ElfNodeBaseTest {
 		touch(handler, 1, 170, 100);
 		node.update(2000);
 		assertTrue(log.get(log.size() - 1).startsWith("node 80.0"));
+	}
+
+	@Test
+	public void lineShapeFollowsTheNewFrameAndLineModifierResizesByItsAlignment() {
+		SpriteManager.setResources(RuntimeEnvironment.getApplication().getResources());
+		SpriteManager.init(new T());
+		ElfLine line = new ElfLine(null, null);
+		// ball.png/biaoji2 (40 wide) then ball.png/bq7 (32 wide, at x 42 of a 128 wide sheet)
+		line.setFrame(130);
+		line.setFrame(128);
+		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] { GL10.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("glTexCoordPointer"))
+						log.add("u " + ((FloatBuffer) args[3]).get(0) * 128);
+					return null;
+				});
+		SpriteManager.setGL(gl);
+		line.draw(gl);
+		SpriteManager.setGL(null);
+		assertEquals("[u 42.0]", log.toString());
+
+		line.setPoints(0, 0, 10, 4);
+		line.addModifier(new LineModifier(0, 1, 100, 100, null, null, LineModifier$Align.CENTRE));
+		line.update(50);
+		assertEquals("[ (2.5,1.0), (7.5,3.0) ]", line.getSegment().toString());
 	}
 
 	private static void touch(PathDragHandler handler, int action, float x, float y) {

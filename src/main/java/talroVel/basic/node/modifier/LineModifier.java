@@ -1,6 +1,9 @@
 package talroVel.basic.node.modifier;
 
+import android.view.animation.Interpolator;
+
 import talroVel.basic.node.ElfBasicNode;
+import talroVel.basic.node.counter.LoopMode;
 import talroVel.basic.node.extend.ElfLine;
 import talroVel.graphics.ElfPoint;
 import talroVel.graphics.Segment;
@@ -24,8 +27,9 @@ public final class LineModifier extends BaseModifier {
 	private Segment orig;
 	private LineModifier$Align align;
 
-	protected LineModifier() {
-		super(0, 0, 0, 0, null, null);
+	public LineModifier(float from, float to, float duration, float interval, LoopMode loop, Interpolator interpolator, LineModifier$Align align) {
+		super(from, to, duration, interval, loop, interpolator);
+		this.align = align;
 	}
 
 	@Override

@@ -186,8 +186,7 @@ public class ParticleEmitter extends ElfNodeBase {
 			// 定义发射角度(角度转弧度)和速度
 			FloatValue trad = new RandomizedValue(
 					parser.angle * 0.017453294f,
-					(parser.angle + parser.angleVariance) * 0.017453294f,
-					(byte) 0);
+					parser.angleVariance * 0.017453294f);
 
 			// Per-second speed scaled by 0.001 to match the millisecond time base.
 			FloatValue tspeed = new RandomizedValue(parser.speed * 0.001f,

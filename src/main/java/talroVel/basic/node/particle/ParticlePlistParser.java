@@ -36,7 +36,7 @@ public final class ParticlePlistParser {
 	public float angle;
 
 	/**
-	 * Added to angle for the upper bound, not used as a spread around it.
+	 * Degrees, spread around angle to both sides.
 	 */
 	public float angleVariance;
 
