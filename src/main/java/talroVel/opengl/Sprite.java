@@ -124,9 +124,9 @@ public final class Sprite {
 		this.indexBuffer = GLHelper.createQuadIndices();
 		float texWidth = texture.getWidth(), texHeight = texture.getHeight();
 		float left = frame.textureRect.x / texWidth;
-		float right = (frame.textureRect.x + (frame.isRotated() ? frame.textureRect.height : frame.textureRect.width)) / texWidth;
+		float right = (frame.textureRect.x + frame.getSheetWidth()) / texWidth;
 		float top = frame.textureRect.y / texHeight;
-		float bottom = (frame.textureRect.y + (frame.isRotated() ? frame.textureRect.width : frame.textureRect.height)) / texHeight;
+		float bottom = (frame.textureRect.y + frame.getSheetHeight()) / texHeight;
 		this.texCoordBuffer = GLHelper.createTexCoords(left, top, right, bottom);
 		// vertices centered on the frame size
 		float width = frame.size.width;

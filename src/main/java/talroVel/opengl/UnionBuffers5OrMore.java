@@ -89,10 +89,9 @@ public final class UnionBuffers5OrMore extends UnionBuffersBase {
         float texHeight = texture.getHeight();
         float roundX = 1 / texWidth;
         float roundY = 1 / texHeight;
-        // a rotated frame lies in the image with width and height swapped, as in Sprite
         float centerX = (sprite.frame.textureRect.x
-                + (sprite.frame.isRotated() ? sprite.frame.textureRect.height : sprite.frame.textureRect.width) * 0.5f) * roundX;
-        float centerY = ((sprite.frame.isRotated() ? sprite.frame.textureRect.width : sprite.frame.textureRect.height) * 0.5f
+                + sprite.frame.getSheetWidth() * 0.5f) * roundX;
+        float centerY = (sprite.frame.getSheetHeight() * 0.5f
                 + sprite.frame.textureRect.y) * roundY;
         this.updateGeometry(src, dst, roundX, roundY, centerX, centerY);
     }

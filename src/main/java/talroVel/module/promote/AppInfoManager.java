@@ -88,9 +88,10 @@ public final class AppInfoManager {
 				if (info.getIcon() == null) {
 					continue;
 				}
-				new File(getIconPath(info)).getParentFile().mkdirs();
+				File iconFile = new File(getIconPath(info));
+				iconFile.getParentFile().mkdirs();
 				try {
-					FileOutputStream out = new FileOutputStream(getIconPath(info));
+					FileOutputStream out = new FileOutputStream(iconFile);
 					try {
 						info.getIcon().compress(Bitmap.CompressFormat.PNG, 90, out);
 					} finally {

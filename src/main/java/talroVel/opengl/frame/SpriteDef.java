@@ -35,6 +35,17 @@ public final class SpriteDef {
 	}
 
 	/**
+	 * Width and height as the frame lies in the image: swapped for a rotated frame.
+	 */
+	public final int getSheetWidth() {
+		return rotated ? textureRect.height : textureRect.width;
+	}
+
+	public final int getSheetHeight() {
+		return rotated ? textureRect.width : textureRect.height;
+	}
+
+	/**
 	 * The frame name without extension, null for a whole image.
 	 */
 	public final String getName() {
