@@ -7,7 +7,7 @@ import talroVel.basic.ordinal.ElfOrdinal;
 
 final class ActorFadeNode extends ElfNodeBase
 {
-  private GameScene parent;
+  private ShopScene parent;
 
   /**
    * Both fades last 300 ms. Each modifier is reused and reset before it is added again.
@@ -19,7 +19,7 @@ final class ActorFadeNode extends ElfNodeBase
   // 0 = idle, 1 = fading in, 2 = fading out
   public int fadeState = 0;
   
-  public ActorFadeNode(GameScene scene, ElfBasicNode parentNode, ElfOrdinal ordinal, int resourceIndex)
+  public ActorFadeNode(ShopScene scene, ElfBasicNode parentNode, ElfOrdinal ordinal, int resourceIndex)
   {
     super(parentNode, ordinal);
     this.parent = scene;

@@ -10,9 +10,9 @@ final class BallSelectListener implements OnIndexSelectedListener {
 
     private final BatItemNode[] balls;
 
-    private GameScene game;
+    private ShopScene game;
 
-    BallSelectListener(final GameScene game,
+    BallSelectListener(final ShopScene game,
             final BatItemNode[] balls) {
         this.game = game;
         this.balls = balls;

@@ -58,7 +58,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 	private final float[] texCoords = new float[] { 0.0F, 0.0F, 0.0F, 1.0F,
 			0.0F, 1.0F, 0.0F, 0.0F };
 	// 主场景
-	private MainScene2 game;
+	private PlayScene game;
 	// 能量条(contact)
 	private Sprite bodyMesh;
 	// 能量条(contact+bullet)
@@ -68,7 +68,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 	private float perpSpeed;
 	private float spinSign;
 
-	public BallTrajectory(MainScene2 game, ElfOrdinal ordinal) {
+	public BallTrajectory(PlayScene game, ElfOrdinal ordinal) {
 		super(game, ordinal);
 		this.game = game;
 		bodyMesh = SpriteManager.getSprite(comboFrames[0]);

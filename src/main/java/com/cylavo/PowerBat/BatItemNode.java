@@ -18,8 +18,8 @@ import talroVel.basic.ordinal.ElfOrdinal;
  */
 final class BatItemNode extends ElfNodeBase
 {
-  GaugeNode batSprite;
-  private GameScene shop;
+  SoundButton batSprite;
+  private ShopScene shop;
   private ScaleModifier fadeIn = new ScaleModifier(0.0F, 1.0F, 300.0F, 300.0F, null, null);
   private ScaleModifier fadeOut = new ScaleModifier(1.0F, 0.0F, 300.0F, 300.0F, null, null);
   private BezierModifier slideIn = new BezierModifier(300.0F, 300.0F, null, Interpolators.ACCELERATE_DECELERATE, new PointF[] { new PointF(500.0F, -82.0F), new PointF(61.0F, -78.0F) });
@@ -28,14 +28,14 @@ final class BatItemNode extends ElfNodeBase
   public int state = 0;
   private int batIndex;
   
-  public BatItemNode(GameScene scene, ElfBasicNode parent, ElfOrdinal ordinal, final int index)
+  public BatItemNode(ShopScene scene, ElfBasicNode parent, ElfOrdinal ordinal, final int index)
   {
     super(parent, ordinal);
     this.shop = scene;
     this.batIndex = index;
     this.content = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
     this.content.pauseModifiers();
-    this.batSprite = new GaugeNode(this, ElfType.MEDIUM_SHOT_BELOW, this.batIndex);
+    this.batSprite = new SoundButton(this, ElfType.MEDIUM_SHOT_BELOW, this.batIndex);
     this.batSprite.setListener(scene.sceneListener);
     this.batSprite.pauseModifiers();
     

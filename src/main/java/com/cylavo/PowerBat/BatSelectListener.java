@@ -10,9 +10,9 @@ final class BatSelectListener implements OnIndexSelectedListener {
 
     private final UpgradePanel[] bats;
 
-    private GameScene game;
+    private ShopScene game;
 
-    BatSelectListener(final GameScene game,
+    BatSelectListener(final ShopScene game,
             final UpgradePanel[] bats) {
         this.game = game;
         this.bats = bats;

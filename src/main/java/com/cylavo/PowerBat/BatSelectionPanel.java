@@ -10,7 +10,7 @@ import talroVel.basic.ordinal.ElfOrdinal;
  */
 final class BatSelectionPanel extends ElfNodeBase {
 
-	private GameScene panel;
+	private ShopScene panel;
 
 	private ElfNodeBase
     batSlot1 = new ElfNodeBase(this, ElfType.MEDIUM_SHOT),
@@ -19,7 +19,7 @@ final class BatSelectionPanel extends ElfNodeBase {
     batSlot4 = new ElfNodeBase(this, ElfType.MEDIUM_SHOT),
     batSlot5 = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
 
-  public BatSelectionPanel(GameScene p, ElfBasicNode parent, ElfOrdinal ordinal) {
+  public BatSelectionPanel(ShopScene p, ElfBasicNode parent, ElfOrdinal ordinal) {
     super(parent, ordinal);
 
     this.panel = p;

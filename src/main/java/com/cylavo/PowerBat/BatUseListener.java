@@ -7,9 +7,9 @@ import talroVel.extend.Callback;
  */
 final class BatUseListener extends Callback {
 
-    private GameScene game;
+    private ShopScene game;
 
-    BatUseListener(final GameScene game) {
+    BatUseListener(final ShopScene game) {
         this.game = game;
     }
 
@@ -68,7 +68,7 @@ final class BatUseListener extends Callback {
 
         // Back to the menu
         case 5:
-            MainScene2.commitReset();
+            PlayScene.commitReset();
             break;
         default:
             break;

@@ -3,7 +3,7 @@ package com.cylavo.PowerBat;
 import talroVel.basic.event.Adjuster;
 
 final class CopyAxisListener implements Adjuster {
-    CopyAxisListener(final GameScene game) {
+    CopyAxisListener(final ShopScene game) {
     }
     @Override
     public final void adjust(float[] content) {

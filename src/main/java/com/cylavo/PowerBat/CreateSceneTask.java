@@ -12,6 +12,6 @@ final class CreateSceneTask implements Runnable {
 
 	@Override
 	public final void run() {
-		game.scene = new MainScene2(game);
+		game.scene = new PlayScene(game);
 	}
 }

@@ -4,9 +4,9 @@ import talroVel.basic.event.Adjuster;
 
 final class FlipListener implements Adjuster {
 
-    private GameScene game;
+    private ShopScene game;
 
-    FlipListener(final GameScene game) {
+    FlipListener(final ShopScene game) {
         this.game = game;
     }
 

@@ -42,7 +42,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
   public final NodePool bonusScheduler = new NodePool();
   
   public final BitmapText distanceLabel = new BitmapText(this, ElfType.FOREGROUND_ABOVE, "csLl0123456789", LevelData.idsD);
-  public MainScene2 state;
+  public PlayScene state;
   
   public BallLauncher batPreview;
   
@@ -68,7 +68,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
    */
   private float stillTime = 0f;
   
-  public GameLayer(MainScene2 main, ElfOrdinal ordinal)
+  public GameLayer(PlayScene main, ElfOrdinal ordinal)
   {
     super(main,ordinal);
     collided = false;

@@ -5,9 +5,9 @@ package com.cylavo.PowerBat;
  */
 final class GameResetTask implements Runnable
 {
-  private MainScene2 screen;
+  private PlayScene screen;
 
-  GameResetTask(MainScene2 screen)
+  GameResetTask(PlayScene screen)
   {
     this.screen = screen;
   }
@@ -15,7 +15,7 @@ final class GameResetTask implements Runnable
   @Override
   public final void run()
   {
-    this.screen.ballsLeft = MainScene2.ballCountFor(this.screen.level);
+    this.screen.ballsLeft = PlayScene.ballCountFor(this.screen.level);
     this.screen.hud.setLevelLabel(this.screen.level);
     this.screen.hud.showBonus(this.screen.level);
     this.screen.shooting = false;

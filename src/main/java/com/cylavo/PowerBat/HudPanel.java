@@ -26,7 +26,7 @@ import talroVel.graphics.Segment;
  */
 public final class HudPanel extends ElfNodeBase {
 
-	private MainScene2 scene;
+	private PlayScene scene;
 
 	public final BitmapText damageLabel;
 	public final ElfNodeBase flashNode;
@@ -51,7 +51,7 @@ public final class HudPanel extends ElfNodeBase {
 	private final BitmapText levelLabel;
 	private final BitmapText scoreLabel;
 
-	public HudPanel(MainScene2 scene, ElfBasicNode parent, ElfOrdinal ordinal) {
+	public HudPanel(PlayScene scene, ElfBasicNode parent, ElfOrdinal ordinal) {
 		super(parent, ordinal);
 		this.scene = scene;
 
@@ -86,7 +86,7 @@ public final class HudPanel extends ElfNodeBase {
 		scoreLabel.attach();
 
 		// Pause button, still pressed over the pause board to take it away
-		GaugeNode pauseButton = new GaugeNode(this, ElfType.MEDIUM_SHOT, 0);
+		SoundButton pauseButton = new SoundButton(this, ElfType.MEDIUM_SHOT, 0);
 		pauseButton.setFrames(400, 400);
 		pauseButton.setListener(new PauseListener(scene));
 		pauseButton.setPosition(-365, 215);

@@ -130,12 +130,12 @@ final class IntroLoadCallback implements LoadProgressListener
       owner.batSlot12.setListener(handler);
       owner.batSlot12.attach();
       owner.batSlot12.setPosition(110.0F, 17.0F);
-      GaugeNode gauge = new GaugeNode(owner.batLayer, ElfType.MEDIUM_SHOT, 13);
-      gauge.setFrames(422, 418);
-      gauge.setListener(handler);
-      gauge.setTouchArea(ElfType.AREA_ABOVE);
-      gauge.attach();
-      gauge.setPosition(2.0F, -72.0F);
+      SoundButton backButton = new SoundButton(owner.batLayer, ElfType.MEDIUM_SHOT, 13);
+      backButton.setFrames(422, 418);
+      backButton.setListener(handler);
+      backButton.setTouchArea(ElfType.AREA_ABOVE);
+      backButton.attach();
+      backButton.setPosition(2.0F, -72.0F);
     }
   }
 }

@@ -15,7 +15,7 @@ import talroVel.graphics.Segment;
 
 public final class MainGame extends ElfBasicGame {
 
-    public MainScene2 scene;
+    public PlayScene scene;
 
     /**
      * The trail, midNode and frontNode are children of rootNode, so the rootNode offset set in the
@@ -41,25 +41,25 @@ public final class MainGame extends ElfBasicGame {
      * These slots hang directly off the game. Slots 11 and 12 hang off batLayer, so they slide
      * with it.
      */
-    final GaugeNode batSlot0 = new GaugeNode(this,
+    final SoundButton batSlot0 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 0);
-    final GaugeNode batSlot1 = new GaugeNode(this,
+    final SoundButton batSlot1 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 1);
-    final GaugeNode batSlot2 = new GaugeNode(this,
+    final SoundButton batSlot2 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 2);
-    final GaugeNode batSlot4 = new GaugeNode(this,
+    final SoundButton batSlot4 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 4);
-    final GaugeNode batSlot5 = new GaugeNode(this,
+    final SoundButton batSlot5 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 5);
-    final GaugeNode batSlot6 = new GaugeNode(this,
+    final SoundButton batSlot6 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 6);
-    final GaugeNode batSlot10 = new GaugeNode(this,
+    final SoundButton batSlot10 = new SoundButton(this,
             ElfType.MEDIUM_SHOT, 10);
 
     ElfNodeBase batLayer = new ElfNodeBase(this, ElfType.FOREGROUND);
-    GaugeNode batSlot11 = new GaugeNode(batLayer,
+    SoundButton batSlot11 = new SoundButton(batLayer,
             ElfType.MEDIUM_SHOT, 11);
-    GaugeNode batSlot12 = new GaugeNode(batLayer,
+    SoundButton batSlot12 = new SoundButton(batLayer,
             ElfType.MEDIUM_SHOT, 12);
 
     /**

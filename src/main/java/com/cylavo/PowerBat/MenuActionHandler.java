@@ -50,14 +50,14 @@ final class MenuActionHandler extends Callback {
 		case 10:
 			owner.owner.onBack();
 			return;
-		// Players with firstEnter 0 reach the play scene through the MainScene tutorial first;
+		// Players with firstEnter 0 reach the play scene through the tutorial first;
 		// others go straight to it.
 		case 11:
 			owner.owner.scene.resetGame();
 			owner.owner.batLayer.hide();
 			owner.owner.state = 0;
 			if (owner.owner.activity.gameData.firstEnter == 0)
-				MainGame.changeScene(new MainScene(owner.owner.scene));
+				MainGame.changeScene(new TutorialScene(owner.owner.scene));
 			else
 				MainGame.changeScene(owner.owner.scene);
 			owner.owner.setOrdinal(ElfType.ARE_BELOW);
@@ -75,15 +75,15 @@ final class MenuActionHandler extends Callback {
 		case 13:
 			owner.owner.resetLevel();
 			return;
-		// Ids 4, 5 and 6 open GameScene with 1, 2 and 3.
+		// Ids 4, 5 and 6 open ShopScene with 1, 2 and 3.
 		case 4:
-			MainGame.changeScene(new GameScene(owner.owner.activity, 1));
+			MainGame.changeScene(new ShopScene(owner.owner.activity, 1));
 			return;
 		case 5:
-			MainGame.changeScene(new GameScene(owner.owner.activity, 2));
+			MainGame.changeScene(new ShopScene(owner.owner.activity, 2));
 			return;
 		case 6:
-			MainGame.changeScene(new GameScene(owner.owner.activity, 3));
+			MainGame.changeScene(new ShopScene(owner.owner.activity, 3));
 			return;
 		}
 	}

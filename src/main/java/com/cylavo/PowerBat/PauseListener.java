@@ -6,9 +6,9 @@ import talroVel.extend.Callback;
  * The HUD's pause button: brings up the pause board, or takes it away again.
  */
 final class PauseListener extends Callback {
-	private MainScene2 scene;
+	private PlayScene scene;
 
-	PauseListener(MainScene2 scene) {
+	PauseListener(PlayScene scene) {
 		this.scene = scene;
 	}
 

@@ -14,13 +14,13 @@ import talroVel.basic.node.modifier.BaseModifier;
  */
 final class PowerGaugeModifier extends BaseModifier implements TouchListener {
 
-	private MainScene2 owner;
+	private PlayScene owner;
 	private BitmapText leftLabel ;
 	private BitmapText rightLabel;
 	private int leftScale;
 	private int rightScale;
 	
-	public PowerGaugeModifier(MainScene2 owner, int leftScale, int rightScale, BitmapText leftLabel, BitmapText rightLabel) 
+	public PowerGaugeModifier(PlayScene owner, int leftScale, int rightScale, BitmapText leftLabel, BitmapText rightLabel) 
 	{
 		super(0.0f, 1.0f, 4000.0f, 4000.0f, null, null);
 		this.owner = owner;

@@ -14,7 +14,7 @@ import talroVel.basic.ordinal.ElfOrdinal;
  */
 final class ScaleWaveNode extends ElfNodeBase {
 
-	public ScaleWaveNode(GameScene pGameScene, ElfBasicNode pParent, ElfOrdinal pOrdinal) {
+	public ScaleWaveNode(ShopScene pGameScene, ElfBasicNode pParent, ElfOrdinal pOrdinal) {
 		super(pParent, pOrdinal);
 		
 		gameScene = pGameScene;
@@ -59,7 +59,7 @@ final class ScaleWaveNode extends ElfNodeBase {
 		b7.attach();
 	}
 
-	private GameScene gameScene;
+	private ShopScene gameScene;
 
 	// 节点
 

@@ -8,8 +8,8 @@ import talroVel.basic.event.OnIndexSelectedListener;
  */
 final class SelectionListener implements OnIndexSelectedListener {
     private final ActorFadeNode[] captions;
-    private GameScene game;
-    SelectionListener(final GameScene game,
+    private ShopScene game;
+    SelectionListener(final ShopScene game,
             final ActorFadeNode[] captions) {
         this.game = game;
         this.captions = captions;

@@ -12,11 +12,11 @@ import talroVel.basic.ordinal.ElfOrdinal;
  * scale 1, the other at 0.5 and 0.8.
  */
 final class SpriteRowNode extends ElfNodeBase {
-    private GameScene scene;
+    private ShopScene scene;
     private ElfNodeBase leftSprite;
     private ElfNodeBase rightSprite;
 
-    public SpriteRowNode(GameScene scene, final ElfBasicNode parent, final ElfOrdinal ordinal) {
+    public SpriteRowNode(ShopScene scene, final ElfBasicNode parent, final ElfOrdinal ordinal) {
     	super(parent, ordinal);
         leftSprite = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
         rightSprite = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);

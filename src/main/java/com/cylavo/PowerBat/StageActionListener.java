@@ -8,9 +8,9 @@ import talroVel.extend.Callback;
  */
 final class StageActionListener extends Callback
 {
-  private MainScene2 screen;
+  private PlayScene screen;
   
-  StageActionListener(MainScene2 gameScene) {
+  StageActionListener(PlayScene gameScene) {
     this.screen = gameScene;
   }
   
@@ -23,7 +23,7 @@ final class StageActionListener extends Callback
        * 暂停
        */
       case 0:
-        MainScene2 scene = this.screen;
+        PlayScene scene = this.screen;
         // A value of 1 marks a stored game; the menu checks this flag to choose the continue
         // button images.
         scene.activity.gameData.saveEnable = 1;
@@ -36,8 +36,8 @@ final class StageActionListener extends Callback
         // The snapshot is copied and written before the board is cleared and the layers are
         // detached.
         this.screen.activity.saveGame();
-        MainScene2.commitReset();
-        MainScene2.clearBoard(this.screen);
+        PlayScene.commitReset();
+        PlayScene.clearBoard(this.screen);
         scene.boardLayer.detach();
         scene.launcher.suspend();
         scene.launcher.show();
@@ -59,20 +59,20 @@ final class StageActionListener extends Callback
       case 3:
         screen.hudLayer.detach();
         screen.recordLayer.detach();
-        MainScene2.resetBoard(screen);
+        PlayScene.resetBoard(screen);
         screen.resetGame();
       break;
 
     case 4:
-      MainScene2.startGame(new GameScene(screen.activity, 1));
+      PlayScene.startGame(new ShopScene(screen.activity, 1));
       break;
     
     case 5:
       // Same teardown as command 3, but it commits the reset instead of starting a new game.
       screen.hudLayer.detach();
       screen.recordLayer.detach();
-      MainScene2.resetBoard(screen);
-      MainScene2.commitReset();
+      PlayScene.resetBoard(screen);
+      PlayScene.commitReset();
       break;
     }
   }

@@ -4,29 +4,29 @@ import talroVel.extend.Callback;
 
 final class TutorialHandler extends Callback {
 
-	private MainScene owner;
+	private TutorialScene owner;
 
-	TutorialHandler(MainScene mainScene) {
-		owner = mainScene;
+	TutorialHandler(TutorialScene scene) {
+		owner = scene;
 	}
 
 	@Override
-	public final void onCallback(int prop) {
-		// Action 0 pages through stages 0, 1 and 2; other actions do nothing.
-		switch (prop) {
+	public final void onCallback(int action) {
+		// Action 0 turns pages 0, 1 and 2; other actions do nothing.
+		switch (action) {
 		case 0:
-			if (owner.stage == 0) {
+			if (owner.page == 0) {
 				owner.setFrame(367);
-				owner.stage += 1;
-			} else if (owner.stage == 1) {
-				owner.stage += 1;
+				owner.page += 1;
+			} else if (owner.page == 1) {
+				owner.page += 1;
 				owner.setFrame(278);
-				owner.foreground.setFrames(365, 362);
-			} else if (owner.stage == 2) {
+				owner.nextButton.setFrames(365, 362);
+			} else if (owner.page == 2) {
 				// Set and saved before finishing, so later menu returns skip the tutorial.
-				owner.context.activity.gameData.firstEnter = 1;
-				owner.context.activity.saveGame();
-				MainScene.finishTutorial(owner.context);
+				owner.playScene.activity.gameData.firstEnter = 1;
+				owner.playScene.activity.saveGame();
+				TutorialScene.finishTutorial(owner.playScene);
 			}
 		}
 	}

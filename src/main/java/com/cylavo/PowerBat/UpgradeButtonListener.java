@@ -15,7 +15,7 @@ final class UpgradeButtonListener extends Callback{
 	public final void onCallback(int eventId) {
 		// Ids other than 0 and 1 do nothing. Cost uses the level before the increment: below 5 it
 		// is level*20+10, 5 to 9 it is level*30-30, from 10 it is level*50-200 (level 4 costs 90,
-		// 5 costs 120, 10 costs 300), the same rule as GameScene.getPowerCost.
+		// 5 costs 120, 10 costs 300), the same rule as ShopScene.getPowerCost.
 		switch(eventId){
 		case 0:
 			// Buys only when SP covers the cost, so this branch never takes more SP than totalSp

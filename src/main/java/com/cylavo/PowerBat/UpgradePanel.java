@@ -19,7 +19,7 @@ import talroVel.extend.Callback;
  */
 final class UpgradePanel extends ElfNodeBase
 {
-  final GameScene parent;
+  final ShopScene parent;
   private ElfNodeBase container;
   private Callback touchListener;
   private ScaleModifier fadeIn;
@@ -32,11 +32,11 @@ final class UpgradePanel extends ElfNodeBase
    * 1 while sliding in or shown, 2 while sliding out; StateResetTask runs 300 after slide-out.
    */
   public int state = 0;
-  GaugeNode button;
+  SoundButton button;
   BitmapText costLabel;
   BitmapText valueLabel;
   
-  public UpgradePanel(final GameScene scene, final ElfBasicNode parent, final ElfOrdinal ordinal, final int type)
+  public UpgradePanel(final ShopScene scene, final ElfBasicNode parent, final ElfOrdinal ordinal, final int type)
   {
     super(parent, ordinal);
     this.container = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
@@ -50,7 +50,7 @@ final class UpgradePanel extends ElfNodeBase
     // Only types 0 and 1 build content. Any other type leaves button, costLabel and valueLabel
     // null.
     if (type == 0) {
-      this.value = GameScene.getPowerCost(scene.activity.gameData.PowerLevel);
+      this.value = ShopScene.getPowerCost(scene.activity.gameData.PowerLevel);
       final ElfNodeBase title = new ElfNodeBase(this.container, ElfType.MEDIUM_SHOT);
       title.setFrame(199);
       title.setPosition(-135.0f, -30.0f);
@@ -68,7 +68,7 @@ final class UpgradePanel extends ElfNodeBase
         incValue.setPosition(58.0f, -30.0f);
         incValue.attach();
       }
-      this.button = new GaugeNode(this, ElfType.MEDIUM_SHOT, 0);
+      this.button = new SoundButton(this, ElfType.MEDIUM_SHOT, 0);
       this.button.setListener(this.touchListener);
       this.button.enableTouch();
       this.button.setTouchArea(ElfType.AREA);
@@ -90,7 +90,7 @@ final class UpgradePanel extends ElfNodeBase
       this.container.enableTouch();
     }
     else if (type == 1) {
-      this.value = GameScene.getContactCost(scene.activity.gameData.ContactLevel);
+      this.value = ShopScene.getContactCost(scene.activity.gameData.ContactLevel);
       final ElfNodeBase title = new ElfNodeBase(this.container, ElfType.MEDIUM_SHOT);
       title.setFrame(197);
       title.setPosition(-135.0f, -30.0f);
@@ -106,7 +106,7 @@ final class UpgradePanel extends ElfNodeBase
         incValue.setPosition(58.0f, -30.0f);
         incValue.attach();
       }
-      this.button = new GaugeNode(this, ElfType.MEDIUM_SHOT, 1);
+      this.button = new SoundButton(this, ElfType.MEDIUM_SHOT, 1);
       this.button.setListener(this.touchListener);
       this.button.enableTouch();
       this.button.setTouchArea(ElfType.AREA);
@@ -131,12 +131,12 @@ final class UpgradePanel extends ElfNodeBase
   static void updateValue(final UpgradePanel panel) {
     // The cost is recomputed before the texture check so affordability uses the new level's price.
     if (panel.kind == 0) {
-      panel.value = GameScene.getPowerCost(panel.parent.activity.gameData.PowerLevel);
+      panel.value = ShopScene.getPowerCost(panel.parent.activity.gameData.PowerLevel);
       panel.costLabel.setText("" + panel.value);
       panel.valueLabel.setText("l" + panel.parent.activity.gameData.PowerLevel);
     }
     else if (panel.kind == 1) {
-      panel.value = GameScene.getContactCost(panel.parent.activity.gameData.ContactLevel);
+      panel.value = ShopScene.getContactCost(panel.parent.activity.gameData.ContactLevel);
       panel.costLabel.setText("" + panel.value);
       panel.valueLabel.setText("l" + panel.parent.activity.gameData.ContactLevel);
     }
@@ -146,7 +146,7 @@ final class UpgradePanel extends ElfNodeBase
     else {
       panel.button.setFrames(271, 271);
     }
-    GameScene.updateTotalSpText(panel.parent);
+    ShopScene.updateTotalSpText(panel.parent);
   }
   
   /**

@@ -27,7 +27,7 @@ public class GameActivityTest {
 		String screen = out.toString();
 		for (String button : new String[] { "413 playui.png/play1", "425 playui.png/more1", "417 playui.png/extra1",
 				"246 extra.png/fanhui1" }) {
-			assertTrue(screen, screen.contains("GaugeNode " + button));
+			assertTrue(screen, screen.contains("SoundButton " + button));
 		}
 		assertFalse(screen, screen.contains("playui.png/loading1"));
 	}

@@ -44,8 +44,8 @@ public class MenuTest {
 		String screen = run("tap 328 332", "wait 600", "tap 527 263", "tap 510 223", "wait 100", "screen");
 		// More is below the panel and the dimmed Continue does nothing: the menu stays, panel open
 		assertTrue(screen, screen.contains("  MainGame\n"));
-		assertTrue(screen, screen.contains("GaugeNode 410 playui.png/newgame1 (300,228)"));
-		assertTrue(screen, screen.contains("GaugeNode 406 playui.png/continue3 (510,223)"));
+		assertTrue(screen, screen.contains("SoundButton 410 playui.png/newgame1 (300,228)"));
+		assertTrue(screen, screen.contains("SoundButton 406 playui.png/continue3 (510,223)"));
 		// the menu was built once: one Back button
 		assertEquals(screen, 1, screen.split("playui.png/back1").length - 1);
 		screen = run("tap 402 312", "wait 700", "screen");
@@ -57,14 +57,14 @@ public class MenuTest {
 	@Test
 	public void extrasSwapsTheButtonsAndReturnSlidesThemBack() throws Exception {
 		String screen = run("tap 650 394", "wait 2000", "screen");
-		assertTrue(screen, screen.contains("GaugeNode 415 playui.png/upgrade1 (328,332)"));
-		assertTrue(screen, screen.contains("GaugeNode 399 playui.png/bat1 (527,263)"));
-		assertTrue(screen, screen.contains("GaugeNode 397 playui.png/ball1 (650,394)"));
+		assertTrue(screen, screen.contains("SoundButton 415 playui.png/upgrade1 (328,332)"));
+		assertTrue(screen, screen.contains("SoundButton 399 playui.png/bat1 (527,263)"));
+		assertTrue(screen, screen.contains("SoundButton 397 playui.png/ball1 (650,394)"));
 		assertFalse(screen, screen.matches("(?s).*(play1|more1|extra1).*"));
 		screen = run("tap 738 460", "wait 2000", "screen");
 		assertTrue(screen, screen.contains("playui.png/play1 (328,332)"));
-		assertTrue(screen, screen.contains("GaugeNode 425 playui.png/more1 (527,263)"));
-		assertTrue(screen, screen.contains("GaugeNode 417 playui.png/extra1 (650,394)"));
+		assertTrue(screen, screen.contains("SoundButton 425 playui.png/more1 (527,263)"));
+		assertTrue(screen, screen.contains("SoundButton 417 playui.png/extra1 (650,394)"));
 		assertFalse(screen, screen.contains("upgrade1"));
 	}
 
@@ -72,18 +72,18 @@ public class MenuTest {
 	public void newGameShowsTheTutorialOnceThenPlays() throws Exception {
 		String screen = run("tap 328 332", "wait 600", "tap 300 228", "screen", "tap 750 450", "screen", "tap 750 450",
 				"screen");
-		assertTrue(screen, screen.contains("MainScene 366 help.png/help1"));
-		assertTrue(screen, screen.contains("MainScene 367 help.png/help2"));
-		assertTrue(screen, screen.contains("MainScene 278 extra1.png/help3"));
-		assertTrue(screen, screen.contains("GaugeNode 365 help.png/play2 (750,450)"));
+		assertTrue(screen, screen.contains("TutorialScene 366 help.png/help1"));
+		assertTrue(screen, screen.contains("TutorialScene 367 help.png/help2"));
+		assertTrue(screen, screen.contains("TutorialScene 278 extra1.png/help3"));
+		assertTrue(screen, screen.contains("SoundButton 365 help.png/play2 (750,450)"));
 		screen = run("tap 750 450", "screen", "data");
-		assertTrue(screen, screen.contains("  MainScene2\n"));
+		assertTrue(screen, screen.contains("  PlayScene\n"));
 		assertTrue(screen, screen.contains("  firstEnter 1\n"));
 		// back on the menu the hidden panel does not answer; New game now goes straight to play
 		screen = run("back", "tap 300 228", "screen");
 		assertTrue(screen, screen.contains("  MainGame\n"));
 		screen = run("tap 328 332", "wait 600", "tap 300 228", "screen");
-		assertTrue(screen, screen.contains("  MainScene2\n"));
+		assertTrue(screen, screen.contains("  PlayScene\n"));
 	}
 
 	@Test
@@ -94,9 +94,9 @@ public class MenuTest {
 		data.currentScore = 1234;
 		data.currentBallNum = 2;
 		String screen = run("tap 328 332", "wait 600", "screen");
-		assertTrue(screen, screen.contains("GaugeNode 420 playui.png/continue1 (510,223)"));
+		assertTrue(screen, screen.contains("SoundButton 420 playui.png/continue1 (510,223)"));
 		screen = run("tap 510 223", "wait 100", "screen");
-		assertTrue(screen, screen.contains("  MainScene2\n"));
+		assertTrue(screen, screen.contains("  PlayScene\n"));
 		assertTrue(screen, screen.contains("BitmapText \"l3\""));
 		assertTrue(screen, screen.contains("BitmapText \"1234\""));
 	}

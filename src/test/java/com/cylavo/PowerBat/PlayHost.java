@@ -87,7 +87,7 @@ public final class PlayHost {
 	}
 
 	// The play scene, built while loading
-	public MainScene2 scene() throws Exception {
+	public PlayScene scene() throws Exception {
 		return ((MainGame) field(ElfBasicGameActivity.class, game(), "game")).scene;
 	}
 

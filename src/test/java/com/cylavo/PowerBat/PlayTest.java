@@ -30,7 +30,7 @@ import talroVel.basic.node.extend.BitmapText;
 public class PlayTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private PlayHost host;
-	private MainScene2 scene;
+	private PlayScene scene;
 
 	@Before
 	public void newGame() throws Exception {
@@ -123,7 +123,7 @@ public class PlayTest {
 		host.run("wait 6000");
 		assertEquals(400, scene.score);
 		assertEquals(2, scene.level);
-		assertEquals(MainScene2.ballCountFor(2), scene.ballsLeft);
+		assertEquals(PlayScene.ballCountFor(2), scene.ballsLeft);
 		assertTrue(screen().contains("BitmapText \"l2\""));
 	}
 
@@ -171,7 +171,7 @@ public class PlayTest {
 			host.run(line);
 		}
 		scene = host.scene();
-		assertTrue(screen().contains("MainScene2"));
+		assertTrue(screen().contains("PlayScene"));
 		assertEquals(321, scene.score);
 		assertEquals(270, scene.gauge);
 		assertEquals(6, scene.ballsLeft);

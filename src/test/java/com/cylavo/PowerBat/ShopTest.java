@@ -72,12 +72,12 @@ public class ShopTest {
 		run("set batUnlock 1 1");
 		open(527, 263);
 		String screen = run("drag 500 240 660 240 300", "wait 2000", "tap 461 318", "screen");
-		assertTrue(screen, screen.contains("GaugeNode 183 extra.png/nowuse (461,318)"));
+		assertTrue(screen, screen.contains("SoundButton 183 extra.png/nowuse (461,318)"));
 		assertTrue(screen, screen.contains("191 extra.png/ironbat"));
 		assertEquals(1, saved().batUse);
 		// the locked bat beyond it shows its unlock level
 		screen = run("drag 500 240 660 240 300", "wait 2000", "screen");
-		assertTrue(screen, screen.contains("GaugeNode 264 extra.png/lv_unlock"));
+		assertTrue(screen, screen.contains("SoundButton 264 extra.png/lv_unlock"));
 		assertTrue(screen, screen.contains("BitmapText \"6\""));
 	}
 

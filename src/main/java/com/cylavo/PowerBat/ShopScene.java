@@ -12,7 +12,7 @@ import talroVel.basic.node.extend.BitmapText;
 import talroVel.basic.node.modifier.BezierModifier;
 import talroVel.extend.Callback;
 
-public final class GameScene extends ElfBasicGame{
+public final class ShopScene extends ElfBasicGame{
 
 	private ElfNodeBase backgroundNode = new ElfNodeBase(this, ElfType.BACKGROUND);
 	private ElfNodeBase backgroundAboveNode = new ElfNodeBase(this, ElfType.BACKGROUND_ABOVE);
@@ -131,7 +131,7 @@ public final class GameScene extends ElfBasicGame{
 	// CONSTRUCTOR
 	//-------------------------------------------------------------------------------------
 	public GameActivity activity;
-	public GameScene(GameActivity activity, int pLevelNum)
+	public ShopScene(GameActivity activity, int pLevelNum)
 	{
 		this.activity = activity;
 		
@@ -221,7 +221,7 @@ public final class GameScene extends ElfBasicGame{
 		}
 
 		// Built for every level, after the level-specific nodes.
-		GaugeNode powerGauge = new GaugeNode(this, ElfType.FOREGROUND, 5);
+		SoundButton powerGauge = new SoundButton(this, ElfType.FOREGROUND, 5);
 		powerGauge.setListener(sceneListener);
 		powerGauge.setFrames(246, 266);
 		powerGauge.show();
@@ -264,7 +264,7 @@ public final class GameScene extends ElfBasicGame{
 	/**
 	 * Rewrites the label from gameData; call after any totalSp change.
 	 */
-	static void updateTotalSpText(GameScene scene) {
+	static void updateTotalSpText(ShopScene scene) {
 		scene.totalSpText.setText("" + scene.activity.gameData.totalSp);
 		scene.scoreText.setText("" + scene.activity.gameData.totalSp);
 	}

@@ -14,7 +14,7 @@ import talroVel.extend.RandomHelper;
  * The play scene: background, play field, swipe trail and HUD, and the state of a run. Built once
  * while loading (CreateSceneTask); the menu starts or continues a run in it.
  */
-public final class MainScene2 extends ElfBasicGame {
+public final class PlayScene extends ElfBasicGame {
 
 	// The menu, where the quit commands lead
 	private static MainGame menu;
@@ -56,7 +56,7 @@ public final class MainScene2 extends ElfBasicGame {
 	// The ball's circle shape (PhysicsShapes.createCircleShape)
 	public float radius = 24;
 
-	public MainScene2(MainGame game) {
+	public PlayScene(MainGame game) {
 		menu = game;
 		// GameLayer reads the bat in use from activity, so it is set first.
 		this.activity = game.activity;
@@ -110,7 +110,7 @@ public final class MainScene2 extends ElfBasicGame {
 	// Buttons of {id, normal, pressed, x, y}; they answer only while their layer is attached
 	private static void addButtons(ElfNodeBase layer, StageActionListener listener, int[][] buttons) {
 		for (int i = 0; i < buttons.length; i++) {
-			GaugeNode button = new GaugeNode(layer, ElfType.MEDIUM_SHOT, buttons[i][0]);
+			SoundButton button = new SoundButton(layer, ElfType.MEDIUM_SHOT, buttons[i][0]);
 			button.setFrames(buttons[i][1], buttons[i][2]);
 			button.setListener(listener);
 			button.setPosition(buttons[i][3], buttons[i][4]);
@@ -276,12 +276,12 @@ public final class MainScene2 extends ElfBasicGame {
 	}
 
 	// The pause board goes, and its ad with it
-	public static void clearBoard(MainScene2 scene) {
+	public static void clearBoard(PlayScene scene) {
 		scene.activity.hideAd();
 	}
 
 	// The results go: the count-up stops taking taps, and the ad goes
-	public static void resetBoard(MainScene2 scene) {
+	public static void resetBoard(PlayScene scene) {
 		scene.removeTouchArea(scene.countUp);
 		scene.activity.hideAd();
 	}
