@@ -405,8 +405,8 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       // when the last ring ends.
       runDelayed(new SetFlagTask(this), 2400.0F);
       runDelayed(new AlertSoundTask(this), 0);
-      runDelayed(new AlertSoundPlayerAlt(this), 800.0F);
-      runDelayed(new AlertSoundPlayer(this), 1600.0F);
+      runDelayed(new AlertSoundTask(this), 800.0F);
+      runDelayed(new AlertSoundTask(this), 1600.0F);
     }
     return false;
   }

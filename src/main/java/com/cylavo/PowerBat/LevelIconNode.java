@@ -66,7 +66,7 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         this.alignCenter();
         this.enableModifiers();
 
-        runDelayed(new IdleRunnable(this), 500);
+        runDelayed(new NoopRunnable(this), 500);
 
         final Interpolator interpolator = Interpolators.ACCELERATE_DECELERATE;
 
@@ -145,7 +145,7 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         if (level == 5) {
             foregroundNode.addModifier(new MoveModifier(0, 1, 0, 1, 200, 200,
                     Interpolators.ANTICIPATE));
-            runDelayed(new BounceScaleRunnable(this, foregroundNode), 1700);
+            runDelayed(new PopScaleRunnable(this, foregroundNode), 1700);
             addModifier(new EndActionModifier(2000));
         } else {
             final ElfNodeBase backgroundNode = new ElfNodeBase(this,

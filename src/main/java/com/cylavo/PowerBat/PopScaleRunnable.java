@@ -5,7 +5,7 @@ import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.modifier.MoveModifier;
 
 /**
- * Adds a 200-long ANTICIPATE move to target. It differs from BigPopScaleRunnable only in that
+ * Adds a 200-long ANTICIPATE scale to target. It differs from BigPopScaleRunnable only in that
  * duration.
  */
 final class PopScaleRunnable

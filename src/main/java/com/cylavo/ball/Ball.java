@@ -130,7 +130,7 @@ public final class Ball extends ElfNodeBase
 				
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
 				// When the modifier calls this listener, the round is marked over.
-				bup.setListener(new BallType1HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==2)
@@ -157,7 +157,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType2HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==3)
@@ -184,7 +184,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType3HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==4)
@@ -212,7 +212,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType4HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==5)
@@ -254,7 +254,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType5HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==6)
@@ -281,7 +281,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType6HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==7)
@@ -308,7 +308,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType7HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 			else if (type==8)
@@ -335,7 +335,7 @@ public final class Ball extends ElfNodeBase
 				int interval = duration;
 		
 				BezierModifier bup = new BezierModifier(duration, interval, null, null, bezierPoints);
-				bup.setListener(new BallType8HitListener(this));
+				bup.setListener(new PitchMissedListener(this));
 				this.addModifier(bup);
 			}
 

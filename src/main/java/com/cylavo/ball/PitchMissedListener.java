@@ -4,13 +4,13 @@ import talroVel.basic.node.ElfBasicNode;
 import talroVel.basic.node.modifier.ModifierListener;
 
 /**
- * Path listener for type 1 balls.
+ * Path listener of every ball type: the path ended without a hit.
  */
-final class BallType1HitListener implements ModifierListener
+final class PitchMissedListener implements ModifierListener
 {
 	private Ball ball;
 	
-	BallType1HitListener( Ball ball )
+	PitchMissedListener( Ball ball )
 	{
 		this.ball = ball;
 	}
