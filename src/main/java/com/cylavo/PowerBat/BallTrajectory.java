@@ -162,8 +162,8 @@ public final class BallTrajectory extends ElfNodeBase implements
 							previousPoint, new PointF(trailPoint.x,
 									trailPoint.y));
 					// 球心
-					PointF ballCenter = new PointF(game.launcher.dataBar.getX(),
-							game.launcher.dataBar.getY());
+					PointF ballCenter = new PointF(game.gameLayer.pitchedBall.getX(),
+							game.gameLayer.pitchedBall.getY());
 					// 球和能量条接触距离
 					float touchDistance = game.radius + game.contact;
 					// 标志预测线段和交点
@@ -237,11 +237,11 @@ public final class BallTrajectory extends ElfNodeBase implements
 					if (flag && estimatePoint == null) {
 						if (previousPoint.y == trailPoint.y) { // 水平线段
 							b = (touchDistance * touchDistance)
-									- (trailPoint.y - game.launcher.dataBar.getY())
-									* (trailPoint.y - game.launcher.dataBar.getY());
+									- (trailPoint.y - game.gameLayer.pitchedBall.getY())
+									* (trailPoint.y - game.gameLayer.pitchedBall.getY());
 							if (b >= 0) {
-								float maybePointX1 = game.launcher.dataBar.getX() + FloatMath.sqrt(b);
-								float maybePointX2 = game.launcher.dataBar.getX() - FloatMath.sqrt(b);
+								float maybePointX1 = game.gameLayer.pitchedBall.getX() + FloatMath.sqrt(b);
+								float maybePointX2 = game.gameLayer.pitchedBall.getX() - FloatMath.sqrt(b);
 								float previousPointX = previousPoint.x;
 								if (Math.abs(previousPointX - maybePointX1) < Math.abs(previousPointX - maybePointX2)) {
 									estimatePoint = new PointF(maybePointX1,
@@ -253,11 +253,11 @@ public final class BallTrajectory extends ElfNodeBase implements
 							}
 						} else if (previousPoint.x == trailPoint.x) { // 竖直线段
 							b = (touchDistance * touchDistance)
-									- (trailPoint.x - game.launcher.dataBar.getX())
-									* (trailPoint.x - game.launcher.dataBar.getX());
+									- (trailPoint.x - game.gameLayer.pitchedBall.getX())
+									* (trailPoint.x - game.gameLayer.pitchedBall.getX());
 							if (b >= 0) {
-								float maybePointY1 = game.launcher.dataBar.getY() + FloatMath.sqrt(b);
-								float maybePointY2 = game.launcher.dataBar.getY() - FloatMath.sqrt(b);
+								float maybePointY1 = game.gameLayer.pitchedBall.getY() + FloatMath.sqrt(b);
+								float maybePointY2 = game.gameLayer.pitchedBall.getY() - FloatMath.sqrt(b);
 								float previousPointY = previousPoint.y;
 								if (Math.abs(previousPointY - maybePointY1) < Math.abs(previousPointY - maybePointY2)) {
 									estimatePoint = new PointF(previousPoint.x,
@@ -274,8 +274,8 @@ public final class BallTrajectory extends ElfNodeBase implements
 							float m = (previousPoint.x * trailPoint.y - trailPoint.x
 									* previousPoint.y)
 									/ (previousPoint.x - trailPoint.x);
-							float ballX = game.launcher.dataBar.getX();
-							float ballY = game.launcher.dataBar.getY();
+							float ballX = game.gameLayer.pitchedBall.getX();
+							float ballY = game.gameLayer.pitchedBall.getY();
 							float totalR = game.radius + game.contact;
 							// 直线与圆联立后的一元二次方程 x^2 + b*x + c = 0
 							b = (2f * k * m - 2f * k * ballY - 2f * ballX)
@@ -318,13 +318,13 @@ public final class BallTrajectory extends ElfNodeBase implements
 					/ (timeEnd - timeBegin));
 		}
 		// 挥棒打球 (only the pitched ball in flight)
-		if (estimatePoint != null && game.launcher.dataBar.launched) {
+		if (estimatePoint != null && game.gameLayer.pitchedBall.launched) {
 			// 6 播放打击音效
 			SoundManager.playSound(R.raw.click);
 			// 7 更新球体位置并恢复粒子发射
-			game.launcher.ball.setPosition(game.launcher.dataBar.getX(),
-					game.launcher.dataBar.getY());
-			game.launcher.ball.sprite.resume();
+			game.gameLayer.ball.setPosition(game.gameLayer.pitchedBall.getX(),
+					game.gameLayer.pitchedBall.getY());
+			game.gameLayer.ball.sprite.resume();
 
 			float x1, y1, x3, y3;
 			// 8 超级大力丸
@@ -338,13 +338,13 @@ public final class BallTrajectory extends ElfNodeBase implements
 				new LevelIconNode(game.hud, ElfType.FOREGROUND_ABOVE, 10,
 						(byte) 0).attach();
 				SoundManager.playSound(R.raw.powerball);
-				game.launcher.addModifier(new RotationModifier());
+				game.gameLayer.addModifier(new RotationModifier());
 			}
 			// 圆心
-			x1 = game.launcher.dataBar.getX();
-			y1 = game.launcher.dataBar.getY();
+			x1 = game.gameLayer.pitchedBall.getX();
+			y1 = game.gameLayer.pitchedBall.getY();
 			// 圆心速度
-			Vector2 v1 = game.launcher.dataBar.velocity;
+			Vector2 v1 = game.gameLayer.pitchedBall.velocity;
 			// 球落点
 			x3 = estimatePoint.x;
 			y3 = estimatePoint.y;
@@ -431,13 +431,13 @@ public final class BallTrajectory extends ElfNodeBase implements
 			game.clickParticle.setPosition(estimatePoint.x, estimatePoint.y);
 			game.clickParticle.resume();
 			// 10 球运动
-			game.launcher.ball.setActive(true);
-			game.launcher.ball
-					.setPosition(game.launcher.dataBar.getX(), game.launcher.dataBar.getY());
-			game.launcher.ball.setLinearVelocity(normalSpeed.x, normalSpeed.y);
-			game.launcher.ball.setAngularVelocity(-perpSpeed * spinSign * 1000.0F);
+			game.gameLayer.ball.setActive(true);
+			game.gameLayer.ball
+					.setPosition(game.gameLayer.pitchedBall.getX(), game.gameLayer.pitchedBall.getY());
+			game.gameLayer.ball.setLinearVelocity(normalSpeed.x, normalSpeed.y);
+			game.gameLayer.ball.setAngularVelocity(-perpSpeed * spinSign * 1000.0F);
 			game.ballFlying = true;
-			game.launcher.dataBar.launch();
+			game.gameLayer.pitchedBall.handOver();
 
 			// 11 结束本次击打
 			finishShot();
@@ -489,7 +489,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 			widthCurve.reset();
 			aimEffect.pause();
 			if ((touchPoint.x > 200.0F)
-					&& (game.launcher.dataBar.launched)) {
+					&& (game.gameLayer.pitchedBall.launched)) {
 				finishShot();
 			}
 		}

@@ -32,7 +32,7 @@ import talroVel.physics.PhysicsWorld;
 public final class GameLayer extends PhysicsWorld implements TouchListener
 {
   public PhysicsBall ball = new PhysicsBall(this, ElfType.FOREGROUND);
-  public Ball dataBar = new Ball(this, ElfType.FOREGROUND);
+  public Ball pitchedBall = new Ball(this, ElfType.FOREGROUND);
   private ObstacleLayer effectLayer = new ObstacleLayer(this, ElfType.FOREGROUND_BELOW);
   public ArrowNode bat = new ArrowNode(this, this, ElfType.FOREGROUND_ABOVE);
   
@@ -145,7 +145,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     cameraController.attach();
     
     batPreview.attach();
-    dataBar.attach();
+    pitchedBall.attach();
     
     PhysicsStaticBody floor = new PhysicsStaticBody(this, ElfType.MEDIUM_SHOT, Fixtures.bouncyFixture);
     floor.addSlopeFixture(Fixtures.bouncyFixture);
@@ -282,7 +282,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     runDelayed(new ResetTask(this), delay);
     ball.reset();
     effectLayer.reset();
-    dataBar.reset();
+    pitchedBall.reset();
   }
   
   /**
@@ -388,8 +388,8 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       state.gauge -= 30; //pull cost
       state.hud.setLeftBar(state.gauge); 
       int ballType = state.randomBallType(state.level);
-      dataBar.type = ballType; //pass ball info
-      dataBar.level = state.level;
+      pitchedBall.type = ballType; //pass ball info
+      pitchedBall.level = state.level;
       
       state.hud.releaseBall(ballType); //hud info
       

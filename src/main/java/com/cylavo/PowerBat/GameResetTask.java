@@ -24,7 +24,7 @@ final class GameResetTask implements Runnable
     this.screen.hitsTwo = 0;
     this.screen.combo = 0;
     this.screen.background.resetLayers();
-    this.screen.launcher.restart(2000.0F);
+    this.screen.gameLayer.restart(2000.0F);
     this.screen.hud.refreshLabels();
     this.screen.trail.reset();
     // This uses the ball count set at the top of run, so that assignment must stay first.

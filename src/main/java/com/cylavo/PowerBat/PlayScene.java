@@ -21,7 +21,7 @@ public final class PlayScene extends ElfBasicGame {
 
 	public GameActivity activity;
 	public BackgroundScene background;
-	public GameLayer launcher;
+	public GameLayer gameLayer;
 	public BallTrajectory trail;
 	public HudPanel hud;
 	public ParticleEmitter clickParticle;
@@ -63,9 +63,9 @@ public final class PlayScene extends ElfBasicGame {
 
 		background = new BackgroundScene(this, ElfType.BACKGROUND);
 		background.attach();
-		launcher = new GameLayer(this, ElfType.MEDIUM_SHOT);
-		launcher.attach();
-		clickParticle = new ParticleEmitter(launcher, ElfType.FOREGROUND_ALWAYS, "particle/contact.plist", 451);
+		gameLayer = new GameLayer(this, ElfType.MEDIUM_SHOT);
+		gameLayer.attach();
+		clickParticle = new ParticleEmitter(gameLayer, ElfType.FOREGROUND_ALWAYS, "particle/contact.plist", 451);
 		clickParticle.pause();
 		clickParticle.attach();
 		trail = new BallTrajectory(this, ElfType.FOREGROUND_BELOW);
@@ -125,7 +125,7 @@ public final class PlayScene extends ElfBasicGame {
 		power = 30 + 2 * (data.PowerLevel + LevelData.stepTable[data.batUse][0]);
 		contact = 2 * (data.ContactLevel + LevelData.stepTable[data.batUse][1]);
 		// The bat chosen in the shop since the field was built (BallLauncher's images)
-		launcher.batPreview.setFrame(new int[] { 138, 140, 139, 143, 142 }[data.batUse]);
+		gameLayer.batPreview.setFrame(new int[] { 138, 140, 139, 143, 142 }[data.batUse]);
 	}
 
 	// Ball types 1 to 8; each level allows one more
@@ -174,12 +174,12 @@ public final class PlayScene extends ElfBasicGame {
 			resetBoard(this);
 		}
 		// A save and quit left the field and the HUD suspended.
-		launcher.resume();
+		gameLayer.resume();
 		hud.resume();
 		setOrdinal(ElfType.ARE_BELOW);
 		applyBat();
 		comboTotal = 0;
-		GameLayer.resetCollided(launcher);
+		GameLayer.resetCollided(gameLayer);
 		new GameResetTask(this).run();
 	}
 
@@ -197,8 +197,8 @@ public final class PlayScene extends ElfBasicGame {
 		ballFlying = false;
 		if (ballsLeft > 0) {
 			background.resetLayers();
-			GameLayer.resetCollided(launcher);
-			launcher.restart(0);
+			GameLayer.resetCollided(gameLayer);
+			gameLayer.restart(0);
 		} else {
 			level++;
 			restartLevel();
@@ -262,7 +262,7 @@ public final class PlayScene extends ElfBasicGame {
 
 	// Frees the physics world when the game ends
 	public final void release() {
-		launcher.getWorld().dispose();
+		gameLayer.getWorld().dispose();
 	}
 
 	// The scene keeps its one trail

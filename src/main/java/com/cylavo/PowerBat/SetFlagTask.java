@@ -1,7 +1,7 @@
 package com.cylavo.PowerBat;
 
 /**
- * Runnable that sets the layer's data bar active when it runs.
+ * Runnable that launches the pitched ball when it runs: the ball then starts along its path.
  */
 final class SetFlagTask implements Runnable {
     private GameLayer game;
@@ -12,6 +12,6 @@ final class SetFlagTask implements Runnable {
     
     @Override
     public final void run() {
-        game.dataBar.launched = true;
+        game.pitchedBall.launched = true;
     }
 }

@@ -39,8 +39,8 @@ final class StageActionListener extends Callback
         PlayScene.commitReset();
         PlayScene.clearBoard(this.screen);
         scene.boardLayer.detach();
-        scene.launcher.suspend();
-        scene.launcher.show();
+        scene.gameLayer.suspend();
+        scene.gameLayer.show();
         scene.hud.suspend();
         scene.hud.show();
         scene.setOrdinal(ElfType.ARE_BELOW);

@@ -348,7 +348,7 @@ public final class Ball extends ElfNodeBase
 	 * Hands over to the physics ball after a hit: the path stops, so its listener cannot end the
 	 * round, and the ball leaves the field, no longer to be hit, until reset().
 	 */
-	public final void launch()
+	public final void handOver()
 	{
 		launched = false;
 		clearModifiers();

@@ -108,7 +108,7 @@ public final class PlayHost {
 	 * Asks for a pitch, then swipes up and forward through the ball as it passes x 0 (a short hit).
 	 */
 	void pitchAndSwing() throws Exception {
-		com.cylavo.ball.Ball ball = scene().launcher.dataBar;
+		com.cylavo.ball.Ball ball = scene().gameLayer.pitchedBall;
 		run("tap 300 240");
 		for (int i = 0; i < 300 && (!ball.launched || ball.getX() > 0); i++) frame();
 		for (int i = 0; i <= 6; i++) {

@@ -56,19 +56,19 @@ public class PlayTest {
 		host.run("tap 300 240");
 		assertEquals(270, scene.gauge);
 		host.run("wait 2400");
-		assertTrue(scene.launcher.dataBar.launched);
+		assertTrue(scene.gameLayer.pitchedBall.launched);
 		assertEquals(5, count(screen(), "ElfNodeBase 135 ball.png/bq1"));
 		host.run("wait 300");
-		assertTrue(scene.launcher.dataBar.getX() < 400);
+		assertTrue(scene.gameLayer.pitchedBall.getX() < 400);
 	}
 
 	@Test
 	public void aSwipeAcrossThePitchHitsIt() throws Exception {
 		host.pitchAndSwing();
 		assertTrue(scene.ballFlying);
-		assertFalse(scene.launcher.hasChild(scene.launcher.dataBar));
+		assertFalse(scene.gameLayer.hasChild(scene.gameLayer.pitchedBall));
 		// a swipe of about 1.5 px/ms at power 32: 15 * 1.4 * 32 / 50 m/s, up and forward
-		Vector2 v = scene.launcher.ball.getLinearVelocity();
+		Vector2 v = scene.gameLayer.ball.getLinearVelocity();
 		assertTrue(v.x > 0 && v.y > v.x);
 		assertEquals(13.3, v.len(), 1);
 		assertEquals(20, scene.gaugeRatio);
@@ -77,14 +77,14 @@ public class PlayTest {
 	@Test
 	public void aFlyingBallScoresAPlaneOnceWhichFallsAndTheCameraFollows() throws Exception {
 		Array<Body> bodies = new Array<Body>();
-		scene.launcher.getWorld().getBodies(bodies);
+		scene.gameLayer.getWorld().getBodies(bodies);
 		Obstacle plane = null;
 		for (Body body : bodies) {
 			if (body.getUserData() instanceof Obstacle && ((Obstacle) body.getUserData()).type == 4) {
 				plane = (Obstacle) body.getUserData();
 			}
 		}
-		PhysicsBall ball = scene.launcher.ball;
+		PhysicsBall ball = scene.gameLayer.ball;
 		scene.ballFlying = true;
 		ball.setActive(true);
 		ball.setPosition(plane.getX(), plane.getY());
@@ -92,7 +92,7 @@ public class PlayTest {
 		assertEquals(500, scene.hitsOne);
 		assertEquals(BodyType.DynamicBody, plane.getBody().getType());
 		assertTrue(screen().contains("372 honor.png/destroy"));
-		assertEquals(100, ball.getX() + scene.launcher.getX(), 1);
+		assertEquals(100, ball.getX() + scene.gameLayer.getX(), 1);
 	}
 
 	@Test
@@ -158,9 +158,9 @@ public class PlayTest {
 		host.run("tap 300 240");
 		host.run("wait 2700");
 		host.run("tap 35 25");
-		float x = scene.launcher.dataBar.getX();
+		float x = scene.gameLayer.pitchedBall.getX();
 		host.run("wait 300");
-		assertEquals(x, scene.launcher.dataBar.getX(), 0);
+		assertEquals(x, scene.gameLayer.pitchedBall.getX(), 0);
 		assertEquals(View.VISIBLE, host.game().adView.getVisibility());
 		host.run("tap 400 210");
 		assertEquals(1, host.game().gameData.saveEnable);
@@ -181,9 +181,9 @@ public class PlayTest {
 
 	@Test
 	public void aScorePopupsLabelGoesBackToItsPoolWhenItEnds() throws Exception {
-		BitmapText label = (BitmapText) scene.launcher.bonusScheduler.obtain();
+		BitmapText label = (BitmapText) scene.gameLayer.bonusScheduler.obtain();
 		label.getParent().attach();
 		host.run("wait 1300");
-		assertSame(label, scene.launcher.bonusScheduler.obtain());
+		assertSame(label, scene.gameLayer.bonusScheduler.obtain());
 	}
 }
