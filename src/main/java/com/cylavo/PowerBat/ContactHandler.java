@@ -49,10 +49,10 @@ final class ContactHandler implements ContactListener  {
             if (game.state.ballFlying)
                 SoundManager.playSound(R.raw.onground);
             if (!game.state.shooting && game.state.ballFlying) {
-                game.state.comboTotal = 100 + 1;
+                game.state.shotResult = 101;
                 game.state.shooting = true;
                 // Integer division on the truncated x: x 523.7 gives 523 / 5 = 104.
-                game.state.combo = ((int) (game.ball.getX())) / 5;
+                game.state.distance = ((int) (game.ball.getX())) / 5;
                 game.updateDistance(game.ball.getX(), game.ball.getY());
             }
         } else if (other.getUserData() instanceof Vehicle) {
@@ -88,7 +88,7 @@ final class ContactHandler implements ContactListener  {
                 scoreItem.setText("+" + scoreUp);
                 scoreItem.getParent().setScale(0.7f, 0.7f);
                 scoreItem.getParent().attach();
-                game.state.hitsOne += scoreUp;
+                game.state.shotPoints += scoreUp;
             }
         } else if (other.getUserData() instanceof Obstacle) {
             Obstacle obstacle = (Obstacle) other.getUserData();
@@ -118,7 +118,7 @@ final class ContactHandler implements ContactListener  {
                 scoreItem.setText("" + obstacle.points);
                 scoreItem.getParent().setScale(2f, 2f);
                 scoreItem.getParent().attach();
-                game.state.hitsOne += obstacle.points;
+                game.state.shotPoints += obstacle.points;
             }
         }
     }

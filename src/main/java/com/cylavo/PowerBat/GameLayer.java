@@ -26,15 +26,15 @@ import talroVel.physics.PhysicsStaticBody;
 import talroVel.physics.PhysicsWorld;
 
 /**
- * Physics world for the play field. It owns the ball, the bat marker, the launch rings, the floor
- * and the bonus vehicles, starts a launch on touch, and scores each shot once in update.
+ * Physics world for the play field. It owns the ball, the landing marker, the launch rings, the
+ * floor and the bonus vehicles, starts a launch on touch, and scores each shot once in update.
  */
 public final class GameLayer extends PhysicsWorld implements TouchListener
 {
   public PhysicsBall ball = new PhysicsBall(this, ElfType.FOREGROUND);
   public Ball pitchedBall = new Ball(this, ElfType.FOREGROUND);
   private ObstacleLayer effectLayer = new ObstacleLayer(this, ElfType.FOREGROUND_BELOW);
-  public ArrowNode bat = new ArrowNode(this, this, ElfType.FOREGROUND_ABOVE);
+  public ArrowNode landingMarker = new ArrowNode(this, this, ElfType.FOREGROUND_ABOVE);
   
   int pullCount = 0;
   
@@ -204,24 +204,24 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
   }
 
   /**
-   * Moves the bat marker to the landing point and shows the distance in the HUD. The cast applies
-   * before the division, so distance 2345.7 gives combo 469 and a label of "d46m". A negative
-   * distance shows 0.
+   * Moves the landing marker to the landing point and shows the distance in the HUD. The cast
+   * applies before the division, so 2345.7 gives a distance of 469 and a label of "d46m". A
+   * negative distance shows 0.
    */
   final void updateDistance(float distance, float y)
   {
-    if (!hasChild(bat)) 
+    if (!hasChild(landingMarker)) 
     {
-      bat.attach();
+      landingMarker.attach();
     }
     
-    bat.setPosition(distance, y);
-    state.combo = (int) distance / 5;
+    landingMarker.setPosition(distance, y);
+    state.distance = (int) distance / 5;
     int i = 0;
     
     if (distance >= 0) 
     {
-      i = state.combo / 10;
+      i = state.distance / 10;
     }
     
     HudPanel hudPanel = state.hud;
@@ -275,9 +275,9 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     state.background.aboveLayer.setScale(1f, 1f);
     state.background.belowLayer.setScale(1f, 1f);
     
-    if (hasChild(bat))
+    if (hasChild(landingMarker))
     {
-      bat.detach();
+      landingMarker.detach();
     }
     runDelayed(new ResetTask(this), delay);
     ball.reset();
@@ -297,26 +297,27 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     if (state.shooting && !resultShown)
     {
       resultShown = true;
-      // 100 (ball went back) costs 40. 101 (stopped) adds hitsOne/40 + combo/20 up to a combo of
-      // 500, then 25 + (combo-500)/30; both give 25 at 500. 102 (far end) adds hitsOne/40 + 100.
-      // Example: combo 800 and hitsOne 400 give 10 + 25 + 10 = 45.
-      int factor = state.comboTotal == 100 ? -40  : (state.comboTotal == 101 ? (state.combo < 500 ? state.hitsOne / 40 + state.combo / 20 : state.hitsOne / 40 + 25 + (state.combo - 500) / 30) : (state.comboTotal == 102? state.hitsOne / 40 + 100 : 0));
+      // 100 (ball went back) costs 40. 101 (stopped) adds shotPoints/40 + distance/20 up to a
+      // distance of 500, then 25 + (distance-500)/30; both give 25 at 500. 102 (far end) adds
+      // shotPoints/40 + 100.
+      // Example: distance 800 and shotPoints 400 give 10 + 25 + 10 = 45.
+      int factor = state.shotResult == 100 ? -40  : (state.shotResult == 101 ? (state.distance < 500 ? state.shotPoints / 40 + state.distance / 20 : state.shotPoints / 40 + 25 + (state.distance - 500) / 30) : (state.shotResult == 102? state.shotPoints / 40 + 100 : 0));
       state.gauge += factor;
-      if (state.combo >= 0)
-        state.hitsOne += state.combo / 4;
+      if (state.distance >= 0)
+        state.shotPoints += state.distance / 4;
       // Gauge is capped at 300 but has no lower bound. Below zero the run ends.
       if (state.gauge > 300)
         state.gauge = 300;
       
       state.ballsLeft--;
       state.hud.setLeftBar(state.gauge);
-      state.score += state.hitsOne;
+      state.score += state.shotPoints;
       
       if (state.score >= 0)
         state.hud.setComboLabel(state.score);
       
       // Cleared so the next shot's outcome starts from 0.
-      state.comboTotal = 0;
+      state.shotResult = 0;
       if (state.gauge < 0)
       {
         state.activity.gameData.saveEnable = 0;
@@ -334,9 +335,9 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       {
         stillTime += delta;
         if (stillTime > 500f) {
-          state.combo = (int) ball.getX() / 5;
+          state.distance = (int) ball.getX() / 5;
           state.shooting = true;
-          state.comboTotal = 101;
+          state.shotResult = 101;
           updateDistance(ball.getX(), ball.getY());
           stillTime = 0f;
         }
@@ -349,7 +350,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       // This runs after the stop check, so in the same frame 102 or 100 replaces 101.
       if (ball.getX() > 13000f)
       {
-        state.comboTotal = 102;
+        state.shotResult = 102;
         state.shooting = true;
         HudPanel hud = state.hud;
         
@@ -359,7 +360,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
       else if (ball.getX() < -400f)
       {
         state.shooting = true;
-        state.comboTotal = 100;
+        state.shotResult = 100;
         state.hud.showBallOver();
       }
     }

@@ -20,9 +20,9 @@ final class GameResetTask implements Runnable
     this.screen.hud.showBonus(this.screen.level);
     this.screen.shooting = false;
     this.screen.ballFlying = false;
-    this.screen.hitsOne = 0;
+    this.screen.shotPoints = 0;
     this.screen.hitsTwo = 0;
-    this.screen.combo = 0;
+    this.screen.distance = 0;
     this.screen.background.resetLayers();
     this.screen.gameLayer.restart(2000.0F);
     this.screen.hud.refreshLabels();

@@ -19,7 +19,7 @@ final class LaunchTask implements Runnable {
         owner.state.hud.refreshLabels();
         
 		// The bat is removed only after the HUD has been refreshed.
-		owner.bat.detach();
+		owner.landingMarker.detach();
 	}
 	
 }

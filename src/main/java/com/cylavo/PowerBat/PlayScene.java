@@ -44,10 +44,10 @@ public final class PlayScene extends ElfBasicGame {
 	public int ballsLeft;
 	// Pitch serial number; a vehicle or obstacle scores once per value
 	public int tick;
-	public int combo;
+	public int distance;
 	// Shot result: 100 back or missed, 101 landed, 102 out of range
-	public int comboTotal;
-	public int hitsOne;
+	public int shotResult;
+	public int shotPoints;
 	public int hitsTwo;
 	public boolean shooting;
 	public boolean ballFlying;
@@ -178,7 +178,7 @@ public final class PlayScene extends ElfBasicGame {
 		hud.resume();
 		setOrdinal(ElfType.ARE_BELOW);
 		applyBat();
-		comboTotal = 0;
+		shotResult = 0;
 		GameLayer.resetCollided(gameLayer);
 		new GameResetTask(this).run();
 	}
@@ -190,9 +190,9 @@ public final class PlayScene extends ElfBasicGame {
 	public final void update() {
 		tick++;
 		// Each shot adds only its own bonus and distance to the score.
-		hitsOne = 0;
-		combo = 0;
-		comboTotal = 0;
+		shotPoints = 0;
+		distance = 0;
+		shotResult = 0;
 		shooting = false;
 		ballFlying = false;
 		if (ballsLeft > 0) {

@@ -16,11 +16,11 @@ final class PitchMissedListener implements ModifierListener
 	}
 	
 	/**
-	 * Ends the round: sets comboTotal to 100, flags shooting and shows ball-over.
+	 * Ends the round: sets shotResult to 100, flags shooting and shows ball-over.
 	 */
 	@Override public final void accept( ElfBasicNode object )
 	{	
-		ball.game.state.comboTotal = 100;		
+		ball.game.state.shotResult = 100;		
 		ball.game.state.shooting = true;
 		ball.game.state.hud.showBallOver();
 	}   

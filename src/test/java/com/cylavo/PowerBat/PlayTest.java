@@ -89,7 +89,7 @@ public class PlayTest {
 		ball.setActive(true);
 		ball.setPosition(plane.getX(), plane.getY());
 		host.run("wait 200");
-		assertEquals(500, scene.hitsOne);
+		assertEquals(500, scene.shotPoints);
 		assertEquals(BodyType.DynamicBody, plane.getBody().getType());
 		assertTrue(screen().contains("372 honor.png/destroy"));
 		assertEquals(100, ball.getX() + scene.gameLayer.getX(), 1);
@@ -102,17 +102,17 @@ public class PlayTest {
 		host.frame();
 		String screen = screen();
 		assertTrue(screen, screen.contains("ArrowNode 130 ball.png/biaoji2"));
-		assertTrue(screen, screen.contains("\"d" + scene.combo / 10 + "m\""));
+		assertTrue(screen, screen.contains("\"d" + scene.distance / 10 + "m\""));
 		assertTrue(screen, screen.contains("\"" + scene.score + "\""));
-		assertEquals(scene.hitsOne, scene.score);
+		assertEquals(scene.shotPoints, scene.score);
 		assertEquals(5, scene.ballsLeft);
-		assertEquals(Math.min(300, 270 + scene.combo / 20), scene.gauge);
+		assertEquals(Math.min(300, 270 + scene.distance / 20), scene.gauge);
 	}
 
 	@Test
 	public void aShotBringsTheNextBallAndTheLastBallTheNextLevel() throws Exception {
 		scene.ballsLeft = 2;
-		scene.hitsOne = 400;
+		scene.shotPoints = 400;
 		host.run("tap 300 240");
 		host.run("wait 6000");
 		assertEquals(1, scene.tick);
