@@ -177,7 +177,7 @@ final class BatItemNode extends ElfNodeBase
   }
   
   /**
-   * BallResetTask runs at 300, once the 300-long fade and slide have finished.
+   * BatItemResetTask runs at 300, once the 300-long fade and slide have finished.
    */
   public final void deselect()
   {
@@ -192,6 +192,6 @@ final class BatItemNode extends ElfNodeBase
       this.batSprite.addModifier(this.slideOut);
       this.batSprite.disableTouch();
     }
-    runDelayed(new BallResetTask(this), 300.0F);
+    runDelayed(new BatItemResetTask(this), 300.0F);
   }
 }

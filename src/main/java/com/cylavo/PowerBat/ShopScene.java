@@ -156,7 +156,7 @@ public final class ShopScene extends ElfBasicGame{
 			selectedIndex = 0;
 			PathDragHandler spriteHandler = new PathDragHandler(sprite, new PointF(-560f, -240f), new PointF(-240f, 80f), pathPointsA);
 			spriteHandler.setAdjuster(new CopyAxisListener(this));
-			spriteHandler.setListener(new BatSelectListener(this, panels));
+			spriteHandler.setListener(new UpgradeSelectListener(this, panels));
 			addTouchArea(spriteHandler, ElfType.AREA);
 			
 			powerUpgradeA.showSlideIn();
@@ -182,7 +182,7 @@ public final class ShopScene extends ElfBasicGame{
 
 			PathDragHandler batHandler = new PathDragHandler(batting, new PointF(160f, -720f), new PointF(960f, 80f), pathPointsC);
 			batHandler.setAdjuster(new FlipListener(this));
-			batHandler.setListener(new BallSelectListener(this, batNodes));
+			batHandler.setListener(new BatItemSelectListener(this, batNodes));
 			addTouchArea(batHandler, ElfType.AREA);
 
 			// Select the path point first, then mark the matching bat node, so handler and node

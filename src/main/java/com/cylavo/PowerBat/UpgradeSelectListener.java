@@ -6,16 +6,16 @@ import talroVel.basic.event.OnIndexSelectedListener;
  * Routes selection changes to the bat upgrade panels. The selected index is shared with the game
  * through game.selectedIndex.
  */
-final class BatSelectListener implements OnIndexSelectedListener {
+final class UpgradeSelectListener implements OnIndexSelectedListener {
 
-    private final UpgradePanel[] bats;
+    private final UpgradePanel[] panels;
 
     private ShopScene game;
 
-    BatSelectListener(final ShopScene game,
-            final UpgradePanel[] bats) {
+    UpgradeSelectListener(final ShopScene game,
+            final UpgradePanel[] panels) {
         this.game = game;
-        this.bats = bats;
+        this.panels = panels;
     }
 
     // =========================================================
@@ -27,16 +27,16 @@ final class BatSelectListener implements OnIndexSelectedListener {
         // Only a real change animates. Reselecting the current index just rewrites it below.
         if (game.selectedIndex != selectedIndex) {
             // The new panel slides in if it is hidden or in state 2. Both indices must be valid
-            // positions in bats.
-            if (!game.isVisible(this.bats[selectedIndex])
-                    || this.bats[selectedIndex].state == 2) {
-                this.bats[selectedIndex].showSlideIn();
+            // positions in panels.
+            if (!game.isVisible(this.panels[selectedIndex])
+                    || this.panels[selectedIndex].state == 2) {
+                this.panels[selectedIndex].showSlideIn();
             }
 
-            if (game.isVisible(this.bats[game.selectedIndex])
-                    && (this.bats[game.selectedIndex].state != 2)) {
+            if (game.isVisible(this.panels[game.selectedIndex])
+                    && (this.panels[game.selectedIndex].state != 2)) {
                 // Hide our old selected index
-                this.bats[game.selectedIndex].showSlideOut();
+                this.panels[game.selectedIndex].showSlideOut();
             }
         }
         // This is assigned last because the checks above must read the previous index to slide the
