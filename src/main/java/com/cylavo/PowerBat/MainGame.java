@@ -223,12 +223,12 @@ public final class MainGame extends ElfBasicGame {
             // Staggered entry: slots 0 and 4 move at once, slots 1 and 5 after 200 ms, and slots 2
             // and 6 after 500 ms. Each move takes 1300 ms.
             this.batSlot0.clearModifiers();
-            BezierModifier leftToRight = new BezierModifier(1300, 1300, null,
+            BezierModifier rightToLeft = new BezierModifier(1300, 1300, null,
                     Interpolators.ACCELERATE_DECELERATE, new PointF(800, -92),
                     new PointF(-72, -92));
             // The pulse on slot 0 is posted at 1400 ms, after its 1300 ms slide to x = -72 has
             // finished.
-            this.batSlot0.addModifier(leftToRight);
+            this.batSlot0.addModifier(rightToLeft);
             this.runDelayed(new ScaleBatTask(this), 1400);
 
             this.batSlot1.clearModifiers();
@@ -238,11 +238,11 @@ public final class MainGame extends ElfBasicGame {
             this.runDelayed(new SlideBatTwoTask(this), 500);
 
             this.batSlot4.clearModifiers();
-            BezierModifier rightToLeft = new BezierModifier(1300, 1300, null,
+            BezierModifier leftToRight = new BezierModifier(1300, 1300, null,
                     Interpolators.ACCELERATE_DECELERATE, new PointF(-72, -92),
                     new PointF(800, -92));
             // Slot 4 travels the opposite way, from x = -72 out to x = 800.
-            this.batSlot4.addModifier(rightToLeft);
+            this.batSlot4.addModifier(leftToRight);
 
             this.batSlot5.clearModifiers();
             this.runDelayed(new SlideMidRunnable(this), 200);

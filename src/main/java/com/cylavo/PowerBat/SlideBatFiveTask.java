@@ -19,9 +19,9 @@ final class SlideBatFiveTask implements Runnable {
     @Override
     public final void run() {
         // Moves from x = 800 to x = 250 at y = -154 over 1300 ms.
-        BezierModifier leftToRight = new BezierModifier(1300, 1300, null,
+        BezierModifier rightToLeft = new BezierModifier(1300, 1300, null,
                 Interpolators.ACCELERATE_DECELERATE, new PointF(800, -154),
                 new PointF(250, -154));
-        this.game.batSlot6.addModifier(leftToRight);
+        this.game.batSlot6.addModifier(rightToLeft);
     }
 }

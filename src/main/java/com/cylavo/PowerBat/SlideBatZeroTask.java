@@ -19,9 +19,9 @@ final class SlideBatZeroTask implements Runnable {
     @Override
     public final void run() {
         // Slides batSlot1 from x = 800 to x = 127 at y = -23 over 1300 ms.
-        BezierModifier leftToRight = new BezierModifier(1300, 1300, null,
+        BezierModifier rightToLeft = new BezierModifier(1300, 1300, null,
                 Interpolators.ACCELERATE_DECELERATE, new PointF(800, -23),
                 new PointF(127, -23));
-        this.game.batSlot1.addModifier(leftToRight);
+        this.game.batSlot1.addModifier(rightToLeft);
     }
 }
