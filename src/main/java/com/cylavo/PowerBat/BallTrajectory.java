@@ -3,6 +3,7 @@ package com.cylavo.PowerBat;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.util.FloatMath;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
 
@@ -458,7 +459,7 @@ public final class BallTrajectory extends ElfNodeBase implements
 		this.toLocal(touchEvent.x, touchEvent.y, touchPoint);
 
 		// 0, 2 and 1 are the Android MotionEvent codes for down, move and up.
-		if (touchEvent.action == 0) { // 按下事件
+		if (touchEvent.action == MotionEvent.ACTION_DOWN) { // 按下事件
 			// 0 能量条(contact)第一层次纹理
 			int frameId = RandomHelper.nextInt(comboFrames.length);
 			bodyMesh = SpriteManager.getSprite(comboFrames[frameId]);
@@ -481,10 +482,10 @@ public final class BallTrajectory extends ElfNodeBase implements
 			// 更新能量条第三层次节点的位置
 			aimEffect.resume();
 			aimEffect.getExtent().setPosition(touchPoint.x, touchPoint.y);
-		} else if (touchEvent.action == 2) { // 移动事件
+		} else if (touchEvent.action == MotionEvent.ACTION_MOVE) { // 移动事件
 			// 增加触点--轨迹
 			addTouchPoint(touchPoint.x, touchPoint.y);
-		} else if (touchEvent.action == 1) { // 抬起事件
+		} else if (touchEvent.action == MotionEvent.ACTION_UP) { // 抬起事件
 			// The shrink curve restarts so the trail fades out from full width.
 			widthCurve.reset();
 			aimEffect.pause();

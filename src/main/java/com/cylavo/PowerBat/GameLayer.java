@@ -2,6 +2,7 @@ package com.cylavo.PowerBat;
 
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.view.MotionEvent;
 
 import com.cylavo.ball.Ball;
 import com.cylavo.ball.BallLauncher;
@@ -377,7 +378,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     float x = local.x;
     float y = local.y;
     
-    if ((event.action == 0) && 
+    if ((event.action == MotionEvent.ACTION_DOWN) && 
         (x <= 0.0f) && (x > -300.0f) && 
         (y < 200.0f) && (y > -200.0f) &&
         (collided == false))
