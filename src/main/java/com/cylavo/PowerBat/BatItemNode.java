@@ -57,7 +57,7 @@ final class BatItemNode extends ElfNodeBase
     }
     else
     {
-      // Locked bats are dimmed and show their cost from stepCounts.
+      // Locked bats are disabled and show the level that unlocks them, from stepCounts.
       this.batSprite.setDefaultSize();
       this.batSprite.disable();
       BitmapText cost = new BitmapText(this.batSprite, ElfType.MEDIUM_SHOT, "0123456789", LevelData.idsI);

@@ -3,7 +3,7 @@ package com.cylavo.PowerBat;
 import talroVel.basic.node.modifier.MoveModifier;
 
 /**
- * Moves selectedBall over 200, then schedules TrailUpdateTask after the same 200.
+ * Scales selectedBall over 200, then schedules TrailUpdateTask after the same 200.
  */
 final class FlashRunnable
   implements Runnable

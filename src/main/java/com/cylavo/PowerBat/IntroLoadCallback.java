@@ -117,14 +117,14 @@ final class IntroLoadCallback implements LoadProgressListener
       owner.batSlot11.setListener(handler);
       owner.batSlot11.attach();
       owner.batSlot11.setPosition(-100.0F, 12.0F);
-      // Saved game available: show the continue button images
+      // Continue button: one image for both states while there is no saved game
       if(owner.activity.gameData.saveEnable == 0)
       {
       	  // With saveEnable 0, both images are the same, so pressing the button changes nothing
       	  // visible.
       	  owner.batSlot12.setFrames(406, 406);
       }else{
-      	// saveEnable is set to 1 by the pause command in StageActionListener.
+      	// saveEnable is set to 1 by save and quit on the pause board (StageActionListener).
       	owner.batSlot12.setFrames(420, 409);
       }
       owner.batSlot12.setListener(handler);

@@ -63,7 +63,7 @@ public final class MainGame extends ElfBasicGame {
             ElfType.MEDIUM_SHOT, 12);
 
     /**
-     * This is 1 while the bat menu is shown (showMenu) and 0 after resetLevel. onBack branches on
+     * This is 1 while the new-game panel is shown (showMenu) and 0 after resetLevel. onBack branches on
      * it.
      */
     int state = 0;
@@ -137,7 +137,7 @@ public final class MainGame extends ElfBasicGame {
         this.rootNode.alignCenter();
         this.rootNode.attach();
 
-        // The scene creation task is queued before the intro callback.
+        // Scene creation is a load task; the intro callback follows the loader's progress.
         loader.addTask(new CreateSceneTask(this));
         loader.addProgressListener(new IntroLoadCallback(this, backgroundAbove, lowerBG, upperBG));
     }

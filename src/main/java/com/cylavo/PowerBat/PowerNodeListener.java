@@ -16,8 +16,8 @@ final class PowerNodeListener implements NodeListener{
 
 	@Override
 	public final void onUpdate(ElfBasicNode pNode) {
-		// Empties, rewinds, then resumes the emitter on every update, so each update restarts it
-		// from no particles.
+		// Empties, rewinds, then resumes the emitter when it finishes, so it starts again from no
+		// particles.
 		node.clear();
 		node.reset();
 		node.resume();

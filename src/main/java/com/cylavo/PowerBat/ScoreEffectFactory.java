@@ -43,7 +43,7 @@ final class ScoreEffectFactory implements PoolItemFactory {
 				new MoveModifier(1, 0, 1, 0, 200, 200, Interpolators.ACCELERATE_DECELERATE)));
 		scoreEffectNode.addModifier(new EndActionModifier(1200));
 		scoreLabel.attach();
-		// Runs on bonusScheduler, not owner.scheduler.
+		// Goes back to the bonusScheduler pool, not owner.scheduler.
 		scoreLabel.setPool(owner.bonusScheduler);
 		scoreLabel.deactivate();
 		

@@ -10,7 +10,7 @@ final class ObstacleBinder implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs only after createBody via postRunnable, so the body exists here.
+		// Runs only after createBody via runDelayed, so the body exists here.
 		obstacle.getBody().setUserData(obstacle);
 	}
 }

@@ -10,7 +10,7 @@ final class VehicleBinder implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs only after createBody via postRunnable, so the body exists here.
+		// Runs only after createBody via runDelayed, so the body exists here.
 		vehicle.getBody().setUserData(vehicle);
 	}
 }
