@@ -190,7 +190,7 @@ public final class HudPanel extends ElfNodeBase {
 		ballNodes.clear();
 		for (int i = 0; i < count; i++) {
 			ElfNodeBase ball = new ElfNodeBase(this, ElfType.MEDIUM_SHOT);
-			ball.setFrame(LevelData.soundCodes[0]);
+			ball.setFrame(LevelData.ballFrames[0]);
 			ball.setScale(0, 0);
 			ball.setPosition(-290 + 32 * i + 800, -210);
 			ball.attach();
@@ -205,7 +205,7 @@ public final class HudPanel extends ElfNodeBase {
 	public final void releaseBall(int ballType) {
 		selectedBall = ballNodes.isEmpty() ? null : (ElfNodeBase) ballNodes.getFirst();
 		if (selectedBall != null) {
-			selectedBall.setFrame(LevelData.soundCodes[ballType]);
+			selectedBall.setFrame(LevelData.ballFrames[ballType]);
 		}
 		runDelayed(new FlashRunnable(this), 0);
 	}

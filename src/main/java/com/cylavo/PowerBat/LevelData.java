@@ -59,7 +59,7 @@ public final class LevelData {
 	/**
 	 * Nine entries; the first two are equal.
 	 */
-	public final static int[] soundCodes = { 135, 135,
+	public final static int[] ballFrames = { 135, 135,
 			134, 133, 132, 129, 137, 128,
 			131 };
 
