@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  */
 public class AdView extends RelativeLayout {
 
-	public AdView(Activity activity, d size, String adUnitId) {
+	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
 		setMinimumWidth((int) (size.width * activity.getResources().getDisplayMetrics().density));
 		setMinimumHeight((int) (size.height * activity.getResources().getDisplayMetrics().density));

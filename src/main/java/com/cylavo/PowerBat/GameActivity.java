@@ -66,7 +66,7 @@ public class GameActivity extends ElfBasicGameActivity {
 		this.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		this.adLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
-		this.adView = new AdView(this, com.google.ads.d.a, adUnitId);
+		this.adView = new AdView(this, com.google.ads.AdSize.BANNER, adUnitId);
 		
 		this.adView.setLayoutParams(this.adLayoutParams);
 		((AdView)this.adView).setGravity(Gravity.CENTER);
