@@ -21,7 +21,7 @@ import talroVel.module.promote.AppInfoManager;
 public final class AppInfoAdapter extends BaseAdapter {
 	// indexes into backgrounds
 	private final int POS_FIRST = 0, POS_MIDDLE = 1, POS_LAST = 2, POS_SINGLE = 3, POS_LOADING = 4;
-	private int[] iconResIds = { R.drawable.more_c_first, R.drawable.more_c_middle, R.drawable.more_c_last, R.drawable.more_c_single,
+	private int[] backgroundResIds = { R.drawable.more_c_first, R.drawable.more_c_middle, R.drawable.more_c_last, R.drawable.more_c_single,
 			R.drawable.more_loading };
 	AppInfo[] apps;
 	private BitmapDrawable[] backgrounds;
@@ -37,11 +37,11 @@ public final class AppInfoAdapter extends BaseAdapter {
 		Resources res = activity.getResources();
 		TypedValue value = new TypedValue();
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		backgrounds = new BitmapDrawable[iconResIds.length];
-		for (int i = 0; i < iconResIds.length; i++) {
-			res.getValue(iconResIds[i], value, true);
+		backgrounds = new BitmapDrawable[backgroundResIds.length];
+		for (int i = 0; i < backgroundResIds.length; i++) {
+			res.getValue(backgroundResIds[i], value, true);
 			options.inTargetDensity = value.density;
-			Bitmap tmp = BitmapFactory.decodeResource(res, iconResIds[i], options);
+			Bitmap tmp = BitmapFactory.decodeResource(res, backgroundResIds[i], options);
 			backgrounds[i] = new BitmapDrawable(tmp);
 		}
 		this.apps = AppInfoManager.getInstance(activity).getInfos();
