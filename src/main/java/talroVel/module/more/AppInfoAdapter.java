@@ -2,7 +2,6 @@ package talroVel.module.more;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
@@ -41,8 +40,7 @@ public final class AppInfoAdapter extends BaseAdapter {
 		for (int i = 0; i < backgroundResIds.length; i++) {
 			res.getValue(backgroundResIds[i], value, true);
 			options.inTargetDensity = value.density;
-			Bitmap tmp = BitmapFactory.decodeResource(res, backgroundResIds[i], options);
-			backgrounds[i] = new BitmapDrawable(tmp);
+			backgrounds[i] = new BitmapDrawable(BitmapFactory.decodeResource(res, backgroundResIds[i], options));
 		}
 		this.apps = AppInfoManager.getInstance(activity).getInfos();
 		if (apps != null) {
