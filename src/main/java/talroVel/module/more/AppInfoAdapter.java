@@ -78,7 +78,7 @@ public final class AppInfoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View convertView, ViewGroup group) {
+	public final View getView(int position, View convertView, ViewGroup group) {
 		if (convertView == null) {
 			ViewHolder holder = new ViewHolder(this);
 			convertView = inflater.inflate(R.layout.moregame_cell_row, null, false);
@@ -99,7 +99,7 @@ public final class AppInfoAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		final ViewHolder holder = (ViewHolder) convertView.getTag();
-		final AppInfo app = apps[i];
+		final AppInfo app = apps[position];
 		if (app != null) {
 			holder.icon.setImageBitmap(app.getIcon());
 			holder.name.setText(app.getName());
@@ -115,12 +115,12 @@ public final class AppInfoAdapter extends BaseAdapter {
 			holder.promote.setOnClickListener(new LoadingClickListener(this));
 		}
 		// background by position in the list
-		int width = getCount();
-		if (width == 1) {
+		int count = getCount();
+		if (count == 1) {
 			holder.background.setBackgroundDrawable(backgrounds[POS_SINGLE]);
-		} else if (i == 0) {
+		} else if (position == 0) {
 			holder.background.setBackgroundDrawable(backgrounds[POS_FIRST]);
-		} else if (i == width - 1) {
+		} else if (position == count - 1) {
 			holder.background.setBackgroundDrawable(backgrounds[POS_LAST]);
 		} else {
 			holder.background.setBackgroundDrawable(backgrounds[POS_MIDDLE]);
