@@ -32,11 +32,11 @@ public class MoreActivity extends Activity {
 		new Thread() {
 			@Override
 			public void run() {
-				final AppInfoAdapter apps = new AppInfoAdapter(MoreActivity.this);
+				final AppInfoAdapter adapter = new AppInfoAdapter(MoreActivity.this);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (list != null && apps.hasData()) {
+						if (list != null && adapter.hasData()) {
 
 							// header of list
 							View header = getLayoutInflater().inflate(
@@ -44,7 +44,7 @@ public class MoreActivity extends Activity {
 							((ImageView) header.findViewById(R.id.imageView2))
 									.setImageResource(R.drawable.more_header);
 							list.addHeaderView(header, null, false);
-							list.setAdapter(apps);
+							list.setAdapter(adapter);
 							list.setDividerHeight(-1);
 							list.setCacheColorHint(0);
 						}
