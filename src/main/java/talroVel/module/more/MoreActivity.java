@@ -1,6 +1,7 @@
 package talroVel.module.more;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -46,7 +47,7 @@ public class MoreActivity extends Activity {
 							list.addHeaderView(header, null, false);
 							list.setAdapter(adapter);
 							list.setDividerHeight(-1);
-							list.setCacheColorHint(0);
+							list.setCacheColorHint(Color.TRANSPARENT);
 						}
 					}
 				});
