@@ -26,10 +26,10 @@ public final class AppInfoManager {
 	String cachePath;
 	int pendingCount = 0;
 
-	private AppInfoManager(Context arg) {
+	private AppInfoManager(Context context) {
 		// the application context: the singleton outlives the screen that asks first
-		context = arg.getApplicationContext();
-		cachePath = new StringBuilder("data/data/").append(context.getPackageName())
+		this.context = context.getApplicationContext();
+		cachePath = new StringBuilder("data/data/").append(this.context.getPackageName())
 				.append("/promote.dat").toString();
 	}
 
