@@ -109,7 +109,7 @@ public final class AppInfoManager {
 		}
 	}
 
-	private AppInfo[] parseInfos(InputStream in, ImageSrcType src, LoadListener pl) {
+	private AppInfo[] parseInfos(InputStream in, ImageSrcType src, LoadListener listener) {
 		try {
 			BufferedReader r = new BufferedReader(new InputStreamReader(in));
 			JSONArray array;
@@ -120,7 +120,7 @@ public final class AppInfoManager {
 			}
 			AppInfo[] result = new AppInfo[array.length()];
 			for (int i = 0; i < array.length(); i++) {
-				Thread t = new Thread(new InfoLoader(this, array, i, src, result, pl));
+				Thread t = new Thread(new InfoLoader(this, array, i, src, result, listener));
 				t.start();
 			}
 			return result;
@@ -130,12 +130,12 @@ public final class AppInfoManager {
 		return null;
 	}
 
-	private AppInfo[] fetchOnline(final String packageName, LoadListener pl) {
+	private AppInfo[] fetchOnline(final String packageName, LoadListener listener) {
 		try {
 			// the system property promote.service points the request at another service
 			final URL url = new URL(new StringBuilder(System.getProperty("promote.service",
 					"http://appservices.example//newMore.php?appid=")).append(packageName).toString());
-			return parseInfos(url.openStream(), ImageSrcType.onLine, pl);
+			return parseInfos(url.openStream(), ImageSrcType.onLine, listener);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
