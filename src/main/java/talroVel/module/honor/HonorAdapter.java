@@ -123,7 +123,7 @@ public final class HonorAdapter extends BaseAdapter {
 	@Override
 	public final long getItemId(int position) {
 		// The position doubles as the item ID.
-		return (long) position;
+		return position;
 	}
 
 	/**
