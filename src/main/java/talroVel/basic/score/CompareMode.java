@@ -1,6 +1,6 @@
 package talroVel.basic.score;
 
-public enum ScoreManage$CMode {
+public enum CompareMode {
 	G,GE,L,LE;
 	
 	public final boolean compare(int v1, int v2) {
