@@ -3,6 +3,13 @@ package talroVel.graphics;
 import android.util.FloatMath;
 
 public final class GraphHelper {
+
+	/**
+	 * Where a point lies against the line through p1 and p2 (GraphHelper.locate).
+	 */
+	public enum Site {
+		P1_EXTEND, P2_EXTEND, ON_LINE, OUT_VERTEX, LEFT_SIDE, RIGHT_SIDE
+	}
 	
 	/**
 	 * 
@@ -35,7 +42,7 @@ public final class GraphHelper {
 	 * @param py	y of p
 	 * @return a site value
 	 */
-	public static GraphHelper$Site locate(float p1x, float p1y, float p2x, float p2y, float px, float py) {
+	public static Site locate(float p1x, float p1y, float p2x, float p2y, float px, float py) {
 		// using cross product to determine
 		float cross = (p1x - p2x) * (p2y - py) - (p1y - p2y) * (p2x - px);
 		// Zero cross product means p is collinear with p1 and p2; x decides first, y only when p1
@@ -43,49 +50,49 @@ public final class GraphHelper {
 		if(cross == 0) {
 			if(p1x > px) {
 				if(p2x > p1x) {
-					return GraphHelper$Site.P1_EXTEND;
+					return Site.P1_EXTEND;
 				}
 				else if(p2x < px) {
-					return GraphHelper$Site.P2_EXTEND;
+					return Site.P2_EXTEND;
 				}
 				else
-					return GraphHelper$Site.ON_LINE;
+					return Site.ON_LINE;
 			}
 			if(p1x < px) {
 				if(p2x > px) {
-					return GraphHelper$Site.P2_EXTEND;
+					return Site.P2_EXTEND;
 				}
 				if(p2x < p1x) {
-					return GraphHelper$Site.P1_EXTEND;
+					return Site.P1_EXTEND;
 				}
-				return GraphHelper$Site.ON_LINE;
+				return Site.ON_LINE;
 			}
 			if(p1y > py) {
 				if(p2y > p1y) {
-					return GraphHelper$Site.P1_EXTEND;
+					return Site.P1_EXTEND;
 				}
 				if(p2y < py) {
-					return GraphHelper$Site.P2_EXTEND;
+					return Site.P2_EXTEND;
 				}
-				return GraphHelper$Site.ON_LINE;
+				return Site.ON_LINE;
 			}
 			if(py > p1y) {
 				if(p2y > py) {
-					return GraphHelper$Site.P2_EXTEND;
+					return Site.P2_EXTEND;
 				}
 				else if(p2y < p1y) {
-					return GraphHelper$Site.P1_EXTEND;
+					return Site.P1_EXTEND;
 				}
 				else 
-					return GraphHelper$Site.ON_LINE;
+					return Site.ON_LINE;
 			}
 			// Here p equals p1; a degenerate segment with p1 equal to p2 counts p as on it.
 			if(p2y == p1y && p2x == p1x) {
-				return GraphHelper$Site.ON_LINE;
+				return Site.ON_LINE;
 			}
-			return GraphHelper$Site.OUT_VERTEX;
+			return Site.OUT_VERTEX;
 		}
 		// Sign picks the side; e.g. p1 (0,0), p2 (1,0), p (0,1) gives cross 1, RIGHT_SIDE.
-		return (cross < 0) ? GraphHelper$Site.LEFT_SIDE : GraphHelper$Site.RIGHT_SIDE;
+		return (cross < 0) ? Site.LEFT_SIDE : Site.RIGHT_SIDE;
 	}
 }

@@ -25,7 +25,6 @@ import talroVel.basic.event.PathDragHandler;
 import talroVel.basic.event.TouchEvent;
 import talroVel.basic.node.extend.ElfLine;
 import talroVel.basic.node.modifier.LineModifier;
-import talroVel.basic.node.modifier.LineModifier$Align;
 import talroVel.basic.node.modifier.ScaleModifier;
 import talroVel.basic.ordinal.ElfOrdinal;
 import talroVel.opengl.SpriteManager;
@@ -164,7 +163,7 @@ public class ElfNodeBaseTest {
 		assertEquals("[u 42.0]", log.toString());
 
 		line.setPoints(0, 0, 10, 4);
-		line.addModifier(new LineModifier(0, 1, 100, 100, null, null, LineModifier$Align.CENTRE));
+		line.addModifier(new LineModifier(0, 1, 100, 100, null, null, LineModifier.Align.CENTRE));
 		line.update(50);
 		assertEquals("[ (2.5,1.0), (7.5,3.0) ]", line.getSegment().toString());
 	}

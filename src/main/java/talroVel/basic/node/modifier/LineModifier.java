@@ -17,6 +17,14 @@ import talroVel.graphics.Segment;
 public final class LineModifier extends BaseModifier {
 
 	/**
+	 * How LineModifier scales a line: from its start (LEFT), about its middle (CENTRE) or towards
+	 * its end (RIGHT).
+	 */
+	public enum Align {
+		LEFT, CENTRE, RIGHT
+	}
+
+	/**
 	 * Shared by every LineModifier and rewritten on each apply, so the segment handed to
 	 * setSegment changes on the next call by any instance.
 	 */
@@ -25,9 +33,9 @@ public final class LineModifier extends BaseModifier {
 		scratch = new Segment();
 	}
 	private Segment orig;
-	private LineModifier$Align align;
+	private Align align;
 
-	public LineModifier(float from, float to, float duration, float interval, LoopMode loop, Interpolator interpolator, LineModifier$Align align) {
+	public LineModifier(float from, float to, float duration, float interval, LoopMode loop, Interpolator interpolator, Align align) {
 		super(from, to, duration, interval, loop, interpolator);
 		this.align = align;
 	}
@@ -43,8 +51,7 @@ public final class LineModifier extends BaseModifier {
 			orig = new Segment(new ElfPoint(sg.start.x, sg.start.y), new ElfPoint(sg.end.x, sg.end.y));
 		}
 		Segment sc = scratch;
-		LineModifier$Align align = this.align;
-		if(align == LineModifier$Align.LEFT) {
+		if(align == Align.LEFT) {
 			sc.start.x = orig.start.x;
 			sc.start.y = orig.start.y;
 			// LEFT keeps start fixed and scales the span from it; e.g. start (0,0), end (10,4),
@@ -52,7 +59,7 @@ public final class LineModifier extends BaseModifier {
 			sc.end.x = (orig.end.x - orig.start.x) * value + sc.start.x;
 			sc.end.y = (orig.end.y - orig.start.y) * value + sc.start.y;
 		}
-		else if(align == LineModifier$Align.CENTRE) {
+		else if(align == Align.CENTRE) {
 			float ddx = (orig.end.x - orig.start.x) * 0.5f * value;
 			float ddy = (orig.end.y - orig.start.y) * 0.5f * value;
 			float cx = (orig.start.x + orig.end.x) * 0.5f;
@@ -62,7 +69,7 @@ public final class LineModifier extends BaseModifier {
 			sc.end.x = cx + ddx;
 			sc.end.y = cy + ddy;
 		}
-		else if(align == LineModifier$Align.RIGHT) {
+		else if(align == Align.RIGHT) {
 			sc.end.x = orig.end.x;
 			sc.end.y = orig.end.y;
 			// RIGHT keeps end fixed and moves start toward it by the same factor.
