@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * A convex polygon, filled as a fan of triangles round vertex 0.
  */
-public final class Polygon extends BaseShape implements Shape2 {
+public final class Polygon extends BaseShape implements MeshShape {
 	static final ArrayList vertices = new ArrayList();
 	private final float[] xs;
 	private final float[] ys;

@@ -2,7 +2,7 @@ package talroVel.opengl;
 
 import talroVel.basic.Logger;
 import talroVel.basic.pool.ObjectPool;
-import talroVel.graphics.Shape2;
+import talroVel.graphics.MeshShape;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -52,7 +52,7 @@ public final class UnionBuffers5OrMore extends UnionBuffersBase {
     }
 
     @Override
-    public final void draw(Shape2 src, Shape2 dst, int resid) {
+    public final void draw(MeshShape src, MeshShape dst, int resid) {
     	this.dirty = false;
         if (src == null) {
             return;

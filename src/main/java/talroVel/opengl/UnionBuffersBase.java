@@ -1,7 +1,7 @@
 package talroVel.opengl;
 
 import talroVel.basic.pool.Recyclable;
-import talroVel.graphics.Shape2;
+import talroVel.graphics.MeshShape;
 
 import java.nio.ShortBuffer;
 
@@ -16,13 +16,13 @@ public abstract class UnionBuffersBase implements Recyclable {
 	private static float[] tmpPositions = new float[] {};
 	private static float[] tmpVertices = new float[] {};
 
-	public abstract void draw(Shape2 src, Shape2 dst, int resid);
+	public abstract void draw(MeshShape src, MeshShape dst, int resid);
 
 	public abstract int maxVertices();
 
 	public abstract void recycle();
 
-	protected final void updateGeometry(Shape2 src, Shape2 dst, float roundX, float roundY,
+	protected final void updateGeometry(MeshShape src, MeshShape dst, float roundX, float roundY,
 			float centerX, float centerY) {
 		int vertexs = src.getVertexCount();
 		int twoTimesVertexs = vertexs << 1;

@@ -14,7 +14,7 @@ import talroVel.basic.node.modifier.Modifier;
 import talroVel.basic.ordinal.ElfOrdinal;
 import talroVel.basic.pool.PoolItem;
 import talroVel.basic.util.NodePool;
-import talroVel.graphics.Shape2;
+import talroVel.graphics.MeshShape;
 import talroVel.opengl.Sprite;
 import talroVel.opengl.SpriteManager;
 import talroVel.opengl.UnionBuffers4OrLess;
@@ -56,7 +56,7 @@ public abstract class ElfBasicNode implements PoolItem {
 	private int frame;
 	private float width, height;
 	private BlendMode blendMode = BlendMode.NORMAL;
-	private Shape2 srcShape, dstShape;
+	private MeshShape srcShape, dstShape;
 	private float x, y, z, rotation, scaleX = 1, scaleY = 1;
 	private float alpha = 1, red = 1, green = 1, blue = 1;
 	private float pivotX, pivotY, alignX, alignY, translationX, translationY;
@@ -488,7 +488,7 @@ public abstract class ElfBasicNode implements PoolItem {
 	/**
 	 * Draws the frame mapped from the src shape (pixels around the image centre) onto dst.
 	 */
-	public void setShapes(Shape2 src, Shape2 dst) {
+	public void setShapes(MeshShape src, MeshShape dst) {
 		srcShape = src;
 		dstShape = dst;
 	}

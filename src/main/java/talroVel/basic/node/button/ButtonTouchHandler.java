@@ -10,7 +10,7 @@ import talroVel.basic.event.TouchListener;
 import talroVel.basic.node.ElfBasicNode;
 import talroVel.extend.Callback;
 import talroVel.graphics.Polygon;
-import talroVel.graphics.Shape2;
+import talroVel.graphics.MeshShape;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,7 +21,7 @@ public final class ButtonTouchHandler implements TouchListener
 {
     private final int index;
     private ElfBasicNode node;// 按钮对象
-    private Shape2 shape;// 响应区域
+    private MeshShape shape;// 响应区域
     private AtomicBoolean pressed = new AtomicBoolean();// 是否被按下
     private Callback listener;// 按钮事件监听器
     private boolean enabled = true;// 按钮是否可用

@@ -8,7 +8,7 @@ import talroVel.basic.ordinal.ElfOrdinal;
 import talroVel.graphics.ElfPoint;
 import talroVel.graphics.Polygon;
 import talroVel.graphics.Segment;
-import talroVel.graphics.Shape2;
+import talroVel.graphics.MeshShape;
 import talroVel.opengl.Sprite;
 import talroVel.opengl.SpriteManager;
 
@@ -58,7 +58,7 @@ public final class ElfLine extends ElfNodeBase
                     + (tmpSeg.start.y - tmpSeg.end.y) * (tmpSeg.start.y - tmpSeg.end.y));
 
             // 确定节点形状
-            Shape2 shape;
+            MeshShape shape;
             // 左对齐
             if (align == Align.LEFT)
             {
@@ -115,7 +115,7 @@ public final class ElfLine extends ElfNodeBase
                     new ElfPoint(tmpLine.start.x - x, tmpLine.start.y + y),
                     new ElfPoint(tmpLine.end.x - x, tmpLine.end.y + y),
                     new ElfPoint(tmpLine.end.x + x, tmpLine.end.y - y), };
-            Shape2 rect = new Polygon(points);
+            MeshShape rect = new Polygon(points);
 
             // 设置四边形
             setShapes(shape, rect);

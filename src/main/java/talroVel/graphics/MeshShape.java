@@ -3,6 +3,6 @@ package talroVel.graphics;
 /**
  * A shape drawn as a mesh: getTriangles gives at least (vertex count - 2) * 3 indices.
  */
-public interface Shape2 extends Shape {
+public interface MeshShape extends Shape {
 	short[] getTriangles();
 }
