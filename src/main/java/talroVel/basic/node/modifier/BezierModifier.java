@@ -3,7 +3,7 @@ package talroVel.basic.node.modifier;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import talroVel.basic.util.TempArrays;
+import talroVel.basic.util.ScratchBuffer;
 import talroVel.basic.node.ElfBasicNode;
 import talroVel.basic.node.counter.BezierCurve;
 import talroVel.basic.node.counter.LoopMode;
@@ -29,7 +29,7 @@ public class BezierModifier extends BaseModifier {
 		float value = getValue();
 		// Shared scratch array; x and y are read from slots 0 and 1 right after getPoint fills
 		// them.
-		float[] pn = TempArrays.floats;
+		float[] pn = ScratchBuffer.values;
 		cu.getPoint(value, pn);
 		el.setPosition(pn[0], pn[1]);
 	}

@@ -11,7 +11,7 @@ import talroVel.basic.node.source.JitterSource;
 import talroVel.basic.node.source.PointSource;
 import talroVel.basic.ordinal.ElfOrdinal;
 import talroVel.basic.util.NodePool;
-import talroVel.basic.util.SharedArrays;
+import talroVel.basic.util.ScratchBuffer;
 import talroVel.opengl.SpriteManager;
 
 /**
@@ -242,8 +242,8 @@ public class ParticleEmitter extends ElfNodeBase {
 	private final void emitParticles(float centerX, float centerY) {
 		int i = 0;
 		ParticleRenderNode p = (ParticleRenderNode) buffer.obtain();
-		float[] point = SharedArrays.POINT;
-		// POINT is a shared scratch array, so both coordinates are read right away before anything
+		float[] point = ScratchBuffer.values;
+		// The values are a shared scratch array, so both coordinates are read right away before anything
 		// refills it.
 		extent.fillPosition(point);
 		p.setFrame(textureId);
