@@ -233,7 +233,7 @@ public abstract class ElfBasicNode implements PoolItem {
 					continue;
 				}
 				m.addTime(dt);
-				if (!m.isFinished2()) {
+				if (!m.isExpired()) {
 					m.apply(this);
 				} else {
 					// ends on its final value; it stays in the list for restartModifiers

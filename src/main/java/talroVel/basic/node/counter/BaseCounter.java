@@ -41,13 +41,13 @@ public abstract class BaseCounter implements Counter, Finishable
     @Override
     public final boolean isFinished()
     {
-        // Reports only whether stop() was called, not elapsed time; see isFinished2.
+        // Reports only whether stop() was called, not elapsed time; see isExpired.
         return stopped;
     }
 
     // 实现Counter接口
     @Override
-    public final boolean isFinished2()
+    public final boolean isExpired()
     {
         // A negative duration never finishes. Otherwise the counter is finished once elapsed
         // reaches duration.

@@ -9,7 +9,7 @@ public interface Counter
 
     float getDuration(); // 周期, <0，无限
 
-    boolean isFinished2(); // 计数是否完成
+    boolean isExpired(); // 计数是否完成
 
     /**
      * Time past the end; negative infinity when endless.

@@ -3,7 +3,7 @@ package talroVel.basic.node.counter;
 import talroVel.basic.collection.ObjectIterator;
 import talroVel.basic.collection.ObjectList;
 
-public class CounterGroup extends BaseCounter implements Counter
+public class CounterGroup extends BaseCounter
 {
     protected float lastTime; // 上次的计数时间值
     protected ObjectIterator iterator; // 子计数器迭代器

@@ -5,34 +5,34 @@ import android.view.animation.Interpolator;
 /**
  * 表示插值计数值
  */
-public class InterpolatedCounter extends BaseCounter implements Counter
+public class InterpolatedCounter extends BaseCounter
 {
-    private float duration2 = 1.0f; // 持续时间（不含循环）
+    private float passDuration = 1.0f; // 持续时间（不含循环）
     private float startValue = 0.0f;// 计数初始值
     private float endValue = 0.0f;// 计数结束值
     private float delta = 0.0f;// 每单位时间的增量
 
     private LoopMode loopMode = null; // 循环方式：循环、往返、停住、无限
-    private float inverseDuration;// 1/duration2
+    private float inverseDuration;// 1/passDuration
     private Interpolator interpolator = null;// 插值方式
 
     /**
-     * duration2 is one pass; duration is the total length used by isFinished2. A duration2 of 0
+     * passDuration is one pass; duration is the total length used by isExpired. A passDuration of 0
      * makes inverseDuration infinite.
      */
-    public InterpolatedCounter(float start, float end, float duration2, float duration, LoopMode lm, Interpolator it)
+    public InterpolatedCounter(float start, float end, float passDuration, float duration, LoopMode loopMode, Interpolator interpolator)
     {
         elapsed = 0;
 
         this.startValue = start;
         this.endValue = end;
-        this.duration2 = duration2;
+        this.passDuration = passDuration;
         this.duration = duration;
-        loopMode = lm;
-        interpolator = it;
+        this.loopMode = loopMode;
+        this.interpolator = interpolator;
 
         // 缓存数据
-        inverseDuration = 1f / this.duration2;
+        inverseDuration = 1f / this.passDuration;
         // Change per time unit: 0 to 100 over 2 gives 50.
         delta = (this.endValue - this.startValue) * inverseDuration;
     }
@@ -40,9 +40,9 @@ public class InterpolatedCounter extends BaseCounter implements Counter
     /**
      * This is the single-pass length, not the total duration.
      */
-    public final float getTotalTime()
+    public final float getPassDuration()
     {
-        return duration2;
+        return passDuration;
     }
 
     // 获得插值计数值
@@ -53,7 +53,7 @@ public class InterpolatedCounter extends BaseCounter implements Counter
         if (interpolator == null)
         {
             // 如果没有结束执行
-            if (elapsed < duration2)
+            if (elapsed < passDuration)
             {
                 value = startValue + elapsed * delta;
             }
@@ -65,8 +65,8 @@ public class InterpolatedCounter extends BaseCounter implements Counter
                 if (loopMode == LoopMode.LOOP || loopMode == LoopMode.RELOOP)
                 {
                     // At exactly one pass, LOOP yields startValue and RELOOP yields endValue.
-                    float tmp = loopMode.convert(elapsed * inverseDuration);
-                    value = startValue + tmp * (endValue - startValue);
+                    float factor = loopMode.convert(elapsed * inverseDuration);
+                    value = startValue + factor * (endValue - startValue);
                 }
                 else
                 {
@@ -91,7 +91,7 @@ public class InterpolatedCounter extends BaseCounter implements Counter
                 float factor;
 
                 // 还没有执行完第一次循环
-                if (elapsed < duration2)
+                if (elapsed < passDuration)
                 {
                     factor = interpolator.getInterpolation(elapsed * inverseDuration);
                 }

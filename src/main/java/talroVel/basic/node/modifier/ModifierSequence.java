@@ -40,7 +40,7 @@ public final class ModifierSequence extends CounterGroup implements Modifier {
 		while(true) {
 			Modifier mf = (Modifier)iterator.current();
 			mf.addTime(dt);
-			if(!mf.isFinished2()) {
+			if(!mf.isExpired()) {
 				break;
 			}
 			// Time past the expired child's end carries into the next child, so one large step can
@@ -52,7 +52,7 @@ public final class ModifierSequence extends CounterGroup implements Modifier {
 			mf.onEnd(eb);
 			((Modifier)iterator.advance()).reset();
 		}
-		if(!isFinished2()) {
+		if(!isExpired()) {
 			((Modifier)iterator.current()).apply(eb);
 		}
 	}
