@@ -17,14 +17,14 @@ import talroVel.opengl.SpriteManager;
 /**
  * 粒子发射器<br>
  * 
- * 切记,最重要的一点是将渲染过的粒子事后添加至buffer中,这样渲染过的粒子才会被重复利用
+ * 切记,最重要的一点是将渲染过的粒子事后添加至pool中,这样渲染过的粒子才会被重复利用
  * 
  */
 public class ParticleEmitter extends ElfNodeBase {
 	/**
 	 * 用于创建新的粒子
 	 */
-	NodePool buffer = new NodePool();
+	NodePool pool = new NodePool();
 
 	/**
 	 * Template for per-particle color, size, rotation and life; each pooled particle works on its
@@ -211,21 +211,21 @@ public class ParticleEmitter extends ElfNodeBase {
 			this.modifiers[0] = new ChaseCurveModifier(tra, tta, tgx, tgy,
 					trad, tspeed);
 		} else {
-			FloatValue trad = new RandomizedValue(parser.minRadius,
+			FloatValue startRadius = new RandomizedValue(parser.minRadius,
 					parser.minRadius, (byte) 0);
 
-			float rad = parser.maxRadius;
-			float radv = parser.maxRadiusVariance;
+			float maxRadius = parser.maxRadius;
+			float maxRadiusVariance = parser.maxRadiusVariance;
 			// The radius change is spread over the longest possible life, giving a rate per
 			// millisecond.
 			float life = tlifespan.getMax();
-			FloatValue trotate = new RandomizedValue(rad / life, radv / life);
+			FloatValue radiusGrowth = new RandomizedValue(maxRadius / life, maxRadiusVariance / life);
 
 			// Degrees per second become radians per millisecond.
-			FloatValue radius = new RandomizedValue(
+			FloatValue angularSpeed = new RandomizedValue(
 					parser.rotatePerSecond * 0.017453294f * 0.001f,
 					parser.rotatePerSecondVariance * 0.017453294f * 0.001f);
-			this.modifiers[0] = new CircleCurveModifier(trad, trotate, radius);
+			this.modifiers[0] = new CircleCurveModifier(startRadius, radiusGrowth, angularSpeed);
 		}
 
 		// 7.设置纹理id
@@ -239,11 +239,11 @@ public class ParticleEmitter extends ElfNodeBase {
 	 * @param centerX
 	 * @param centerY
 	 */
-	private final void emitParticles(float centerX, float centerY) {
+	private final void emitParticle(float centerX, float centerY) {
 		int i = 0;
-		ParticleRenderNode p = (ParticleRenderNode) buffer.obtain();
+		ParticleRenderNode p = (ParticleRenderNode) pool.obtain();
 		float[] point = ScratchBuffer.values;
-		// The values are a shared scratch array, so both coordinates are read right away before anything
+		// point is a shared scratch array, so both coordinates are read right away before anything
 		// refills it.
 		extent.fillPosition(point);
 		p.setFrame(textureId);
@@ -256,7 +256,7 @@ public class ParticleEmitter extends ElfNodeBase {
 	}
 
 	private void initPool() {
-		buffer.fill(new ParticleBatchCreator(this), maxParticles);
+		pool.fill(new ParticleBatchCreator(this), maxParticles);
 	}
 
 	@Override
@@ -272,12 +272,12 @@ public class ParticleEmitter extends ElfNodeBase {
 		// once.
 		if (!(duration > 0)) {
 			while (particleCount < maxParticles) {
-				emitParticles(offx, offy);
+				emitParticle(offx, offy);
 			}
 		} else if (duration > elapsed) {
 			elapsed += dt;
 			while (particleCount < maxParticles) {
-				emitParticles(offx, offy);
+				emitParticle(offx, offy);
 			}
 		}
 	}

@@ -8,9 +8,9 @@ import talroVel.basic.node.motion.ResettableModifier;
 /**
  * 
  * 内建类,不允许外部使用,只能通过ParticleBatchCreator创建对象<br>
- * 具有子节点的特点,在粒子生命结束后会将自己的子节点全部reset<br>
+ * 在粒子生命结束后会被回收并reset,自己的修饰器全部重启<br>
  * 
- * 切记,最重要的一点是将渲染过的粒子事后添加至buffer中,这样渲染过的粒子才会被重复利用<br>
+ * 切记,最重要的一点是将渲染过的粒子事后添加至pool中,这样渲染过的粒子才会被重复利用<br>
  * 
  */
 final class ParticleRenderNode extends ElfNodeBase {
@@ -23,7 +23,7 @@ final class ParticleRenderNode extends ElfNodeBase {
 		// A private copy, so each particle keeps its own sampled values and progress.
 		ParticleModifier properties = emitter.particleProperties.copy();
 		// 添加结束监听
-		properties.setListener(new EmitterModifier(this));
+		properties.setListener(new ParticleLifeEndListener(this));
 		setFrame(emitter.textureId);
 		addModifier(properties);
 		// 放入外形修饰器
@@ -33,11 +33,11 @@ final class ParticleRenderNode extends ElfNodeBase {
 			addModifier(modules[i]);
 		}
 		setFinishListener(new EmitterFinishListener(this));
-		// Starts inactive and waiting in the emitter's pool until emitParticles obtains and
+		// Starts inactive and waiting in the emitter's pool until emitParticle obtains and
 		// activates it.
 		deactivate();
 		setBlendMode(ElfBasicNode.BlendMode.ACTIVLE);
-		setPool(emitter.buffer);
-		emitter.buffer.release(this);
+		setPool(emitter.pool);
+		emitter.pool.release(this);
 	}
 }

@@ -8,10 +8,10 @@ import talroVel.basic.node.modifier.ModifierListener;
  * 粒子发射器修饰器监听<br>
  * 
  */
-final class EmitterModifier implements ModifierListener {
+final class ParticleLifeEndListener implements ModifierListener {
 	private ParticleRenderNode renderNode;
 
-	EmitterModifier(ParticleRenderNode renderNode) {
+	ParticleLifeEndListener(ParticleRenderNode renderNode) {
 		this.renderNode = renderNode;
 	}
 
