@@ -62,5 +62,5 @@ public final class Interpolators
     private static Interpolator OVERSHOOT = new OvershootInterpolator();
 
     // 程序员自定义加速算法
-    public static final Interpolator CUSTOM = new CustomInterpolator();
+    public static final Interpolator CUSTOM = new DecelerateInterpolator();
 }
