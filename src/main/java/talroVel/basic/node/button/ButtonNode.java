@@ -16,7 +16,7 @@ import talroVel.opengl.SpriteManager;
 public class ButtonNode extends ElfNodeBase implements TouchListener
 {
     private ButtonTouchHandler touchHandler;
-    private int defaultFrame;// 按钮禁用时的图像帧
+    private int disabledFrame;// 按钮禁用时的图像帧
     private int normalFrame;
     private int pressedFrame;
 
@@ -30,10 +30,10 @@ public class ButtonNode extends ElfNodeBase implements TouchListener
     // 更新按钮状态
     private final void updateFrame()
     {
-        // Disabled wins over pressed, so a disabled button always shows defaultFrame.
+        // Disabled wins over pressed, so a disabled button always shows disabledFrame.
         if (!touchHandler.isEnabled())
         {
-            setFrame(defaultFrame);
+            setFrame(disabledFrame);
         }
         else if (touchHandler.isPressed())
         {
@@ -89,7 +89,7 @@ public class ButtonNode extends ElfNodeBase implements TouchListener
         // This one frame serves as the normal, pressed and disabled image.
         final int frame = 264;
         setFrames(frame, frame);
-        defaultFrame = frame;
+        disabledFrame = frame;
     }
 
     // 禁用按钮

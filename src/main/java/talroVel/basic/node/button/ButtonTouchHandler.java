@@ -1,6 +1,7 @@
 package talroVel.basic.node.button;
 
 import android.graphics.PointF;
+import android.view.MotionEvent;
 
 import com.cylavo.PowerBat.R;
 
@@ -81,14 +82,14 @@ public final class ButtonTouchHandler implements TouchListener
             point.x /= node.getScaleX();
             point.y /= node.getScaleY();
 
-            // A press starts only with a down event (action 0) inside the area. Other events while
+            // A press starts only with ACTION_DOWN inside the area. Other events while
             // not pressed are ignored.
             if (!pressed.get())
             {
                 if (shape.contains(point.x, point.y))
                 {
-                    // 0: 按下
-                    if (e.action == 0)
+                    // 按下
+                    if (e.action == MotionEvent.ACTION_DOWN)
                     {
                         pressed.set(true);
                         result = true;
@@ -99,8 +100,8 @@ public final class ButtonTouchHandler implements TouchListener
             {
                 if (shape.contains(point.x, point.y))
                 {
-                    // 1: 松开
-                    if (e.action == 1)
+                    // 松开
+                    if (e.action == MotionEvent.ACTION_UP)
                     {
                         // A release inside the area clears the press and fires the callback with
                         // this button's index.
