@@ -6,22 +6,21 @@ public final class CircleCurveModifier
   extends CircleMotionModifier
 {
   private FloatValue radiusCurve;
-  private FloatValue speedCurve;
+  private FloatValue radiusGrowthCurve;
   private FloatValue angularSpeedCurve;
   
-  public CircleCurveModifier(FloatValue radiusCurve, FloatValue speedCurve, FloatValue angularSpeedCurve)
+  public CircleCurveModifier(FloatValue radiusCurve, FloatValue radiusGrowthCurve, FloatValue angularSpeedCurve)
   {
-    // speedCurve supplies radiusGrowth and angularSpeedCurve supplies angularSpeed.
-    super(radiusCurve.getValue(), speedCurve.getValue(), angularSpeedCurve.getValue());
+    super(radiusCurve.getValue(), radiusGrowthCurve.getValue(), angularSpeedCurve.getValue());
     this.radiusCurve = radiusCurve;
-    this.speedCurve = speedCurve;
+    this.radiusGrowthCurve = radiusGrowthCurve;
     this.angularSpeedCurve = angularSpeedCurve;
   }
   
   @Override
   public final ResettableModifier copy()
   {
-    return new CircleCurveModifier(this.radiusCurve, this.speedCurve, this.angularSpeedCurve);
+    return new CircleCurveModifier(this.radiusCurve, this.radiusGrowthCurve, this.angularSpeedCurve);
   }
   
   @Override
@@ -29,6 +28,6 @@ public final class CircleCurveModifier
   {
     // The stored offset is cleared before new parameters are read.
     super.restart();
-    setParams(this.radiusCurve.getValue(), this.speedCurve.getValue(), this.angularSpeedCurve.getValue());
+    setParams(this.radiusCurve.getValue(), this.radiusGrowthCurve.getValue(), this.angularSpeedCurve.getValue());
   }
 }
