@@ -26,11 +26,11 @@ public class ChaseModifier
   private float targetY;
   private float lastTime = 0.0F;
   /**
-   * posX and posY hold the velocity, not a position; they start at speed in the direction of
+   * The velocity, which starts at speed in the direction of
    * angle.
    */
-  private float posX = 0.0F;
-  private float posY = 0.0F;
+  private float velocityX = 0.0F;
+  private float velocityY = 0.0F;
   private ModifierListener listener = null;
   private boolean finished = false;
   private float pullStrength;
@@ -53,8 +53,8 @@ public class ChaseModifier
     // The angle is in radians: angle 0 and speed 5 give a starting velocity of (5, 0).
     this.initVelX = (FloatMath.cos(this.angle) * this.speed);
     this.initVelY = (FloatMath.sin(this.angle) * this.speed);
-    this.posX = this.initVelX;
-    this.posY = this.initVelY;
+    this.velocityX = this.initVelX;
+    this.velocityY = this.initVelY;
   }
   
   @Override
@@ -74,8 +74,8 @@ public class ChaseModifier
     this.speed = speed;
     this.initVelX = (FloatMath.cos(this.angle) * this.speed);
     this.initVelY = (FloatMath.sin(this.angle) * this.speed);
-    this.posX = this.initVelX;
-    this.posY = this.initVelY;
+    this.velocityX = this.initVelX;
+    this.velocityY = this.initVelY;
   }
   
   @Override
@@ -128,9 +128,9 @@ public class ChaseModifier
     // Time since the previous apply; the first step measures from elapsed 0.
     float delta = this.elapsed - this.lastTime;
     // Velocity is updated before the move, so this step already uses the new velocity.
-    this.posX = (accelX * delta + this.posX);
-    this.posY += accelY * delta;
-    node.moveBy(this.posX * delta, this.posY * delta);
+    this.velocityX += accelX * delta;
+    this.velocityY += accelY * delta;
+    node.moveBy(this.velocityX * delta, this.velocityY * delta);
     this.lastTime = this.elapsed;
   }
   
@@ -147,7 +147,7 @@ public class ChaseModifier
     reset();
     this.lastTime = 0.0F;
     this.finished = false;
-    this.posX = this.initVelX;
-    this.posY = this.initVelY;
+    this.velocityX = this.initVelX;
+    this.velocityY = this.initVelY;
   }
 }
