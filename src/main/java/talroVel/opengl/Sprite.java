@@ -74,9 +74,9 @@ public final class Sprite {
 		if (!this.texture.loaded || !this.texture.uploaded) {
 			SpriteManager.ensureLoaded(this);
 		}
-		if (buffer.positionBuffer != null) {
+		if (buffer.texCoordBuffer != null) {
 			GLHelper.bindTexture(gl, this.texture.textureId);
-			GLHelper.texCoordPointer(gl, buffer.positionBuffer.buffer);
+			GLHelper.texCoordPointer(gl, buffer.texCoordBuffer.buffer);
 			GLHelper.vertexPointer(gl, buffer.vertexBuffer.buffer);
 			GLHelper.drawElements(gl, buffer.indexCount, buffer.indexBuffer);
 		}

@@ -42,7 +42,7 @@ public final class UnionBuffers4OrLess extends UnionBuffersBase {
 
     protected UnionBuffers4OrLess() {
         super();
-        positionBuffer = new VertexBuffer(8);
+        texCoordBuffer = new VertexBuffer(8);
         vertexBuffer = new VertexBuffer(12);
         indexBuffer = ByteBuffer.allocateDirect(12).order(
                 ByteOrder.nativeOrder()).asShortBuffer();

@@ -42,7 +42,7 @@ public final class UnionBuffers5OrMore extends UnionBuffersBase {
 
     protected UnionBuffers5OrMore() {
         super();
-        positionBuffer = new VertexBuffer(vertexCapacity << 1);
+        texCoordBuffer = new VertexBuffer(vertexCapacity << 1);
         vertexBuffer = new VertexBuffer(vertexCapacity * 3);
         indexBuffer = ByteBuffer.allocateDirect(((vertexCapacity - 2) * 3) << 1).order(
                 ByteOrder.nativeOrder()).asShortBuffer();
@@ -67,8 +67,8 @@ public final class UnionBuffers5OrMore extends UnionBuffersBase {
             do {
                 this.vertexCapacity <<= 1;
             } while (vertexs > this.vertexCapacity);
-            BufferUtils.free(this.positionBuffer.buffer);
-            this.positionBuffer = new VertexBuffer(vertexCapacity << 1);
+            BufferUtils.free(this.texCoordBuffer.buffer);
+            this.texCoordBuffer = new VertexBuffer(vertexCapacity << 1);
             BufferUtils.free(this.vertexBuffer.buffer);
             this.vertexBuffer = new VertexBuffer(vertexCapacity * 3);
             BufferUtils.free(this.indexBuffer);

@@ -7,13 +7,13 @@ import java.nio.ShortBuffer;
 
 public abstract class UnionBuffersBase implements Recyclable {
 
-	public VertexBuffer positionBuffer;
+	public VertexBuffer texCoordBuffer;
 	public VertexBuffer vertexBuffer;
 	public ShortBuffer indexBuffer;
 	public int indexCount;
 	public boolean needsUpdate = false;
 
-	private static float[] tmpPositions = new float[] {};
+	private static float[] tmpTexCoords = new float[] {};
 	private static float[] tmpVertices = new float[] {};
 
 	public abstract void draw(MeshShape src, MeshShape dst, int resid);
@@ -30,18 +30,18 @@ public abstract class UnionBuffersBase implements Recyclable {
 		float[] sx = src.getXs();
 		float[] sy = src.getYs();
 		// --------------------------
-		// update positionBuffer
+		// update texCoordBuffer
 		// --------------------------
-		if (tmpPositions.length < twoTimesVertexs) {
-			tmpPositions = new float[twoTimesVertexs];
+		if (tmpTexCoords.length < twoTimesVertexs) {
+			tmpTexCoords = new float[twoTimesVertexs];
 		}
 		for (int i = 0; i < vertexs; i++) {
-			tmpPositions[i << 1] = sx[i] * roundX + centerX;
-			tmpPositions[(i << 1) + 1] = centerY - sy[i] * roundY;
+			tmpTexCoords[i << 1] = sx[i] * roundX + centerX;
+			tmpTexCoords[(i << 1) + 1] = centerY - sy[i] * roundY;
 		}
-		this.positionBuffer.reset();
-		this.positionBuffer.put(tmpPositions, twoTimesVertexs);
-		this.positionBuffer.rewind();
+		this.texCoordBuffer.reset();
+		this.texCoordBuffer.put(tmpTexCoords, twoTimesVertexs);
+		this.texCoordBuffer.rewind();
 		// --------------------------
 		// update vertexBuffer
 		// --------------------------

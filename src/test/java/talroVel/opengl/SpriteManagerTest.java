@@ -45,8 +45,8 @@ public class SpriteManagerTest {
 		try {
 			for (UnionBuffersBase buffer : new UnionBuffersBase[] { UnionBuffers4OrLess.obtain(), UnionBuffers5OrMore.obtain() }) {
 				buffer.draw(dot, null, 130);
-				assertEquals(10f, buffer.positionBuffer.buffer.get(0) * 128, 0.001f);
-				assertEquals(20f, buffer.positionBuffer.buffer.get(1) * 256, 0.001f);
+				assertEquals(10f, buffer.texCoordBuffer.buffer.get(0) * 128, 0.001f);
+				assertEquals(20f, buffer.texCoordBuffer.buffer.get(1) * 256, 0.001f);
 			}
 		} finally {
 			sprite.frame = kept;
