@@ -2,6 +2,7 @@ package talroVel.physics;
 
 import android.graphics.PointF;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -71,7 +72,7 @@ public class PhysicsBody extends ElfNodeBase {
 			// Iterates from the end because destroying a fixture removes it from the body's
 			// fixture list.
 			for (int i = fixtures.size; i > 0; i -= 1) {
-				final Fixture fixture = (Fixture)fixtures.get(i - 1);
+				final Fixture fixture = fixtures.get(i - 1);
 				this.body.destroyFixture(fixture);
 			}
 			this.fixtureDefs.clear();
@@ -83,8 +84,8 @@ public class PhysicsBody extends ElfNodeBase {
 	 * Copies the body's position and rotation to the node.
 	 */
 	@Override
-	public void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	public void update(float dt) {
+		super.update(dt);
         if (this.syncEnabled && this.body != null) {
             final Vector2 bodyPosition = this.body.getPosition();
             // This is the inverse of syncTransform, but it uses pixelScale. PhysicsWorld sets
@@ -92,7 +93,7 @@ public class PhysicsBody extends ElfNodeBase {
             // overwrites the node's position and rotation on every update.
             final float x = bodyPosition.x * PhysicsShapes.pixelScale;
             final float y = bodyPosition.y * PhysicsShapes.pixelScale;
-            final float degrees = -this.body.getAngle() * 57.295776f;
+            final float degrees = -this.body.getAngle() * MathUtils.radiansToDegrees;
             // The super setters are used so the values are not written back to the body.
             super.setPosition(x, y);
             super.setRotation(degrees);
@@ -118,9 +119,8 @@ public class PhysicsBody extends ElfNodeBase {
 	}
 	
 	/**
-	 * Add a fixture and shape to the body, if the body has been created. If not, add the
-	 * fixture and shape to the fixturedefs-shapes list so that they can be used in
-	 * {@link #onCreate()}. 
+	 * Adds a fixture and shape to the fixturedefs-shapes list, which {@link #onCreate()} uses.
+	 * If the body has been created, they are also attached to it at once.
 	 */
 	protected final void addFixture(FixtureDef fixtureDef, Shape shape) {
 		if (fixtureDef != null && shape != null) {	

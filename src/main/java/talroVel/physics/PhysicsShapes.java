@@ -50,7 +50,7 @@ public class PhysicsShapes {
 		final PolygonShape boxPolygonShape = new PolygonShape();
 		// Half-extents are rampLength by 10 pixels, centred at (7000, -240) pixels. The angle is
 		// taken in degrees and multiplied by pi/180.
-		boxPolygonShape.setAsBox(metersPerPixel * rampLength, metersPerPixel * 10, new Vector2(7000f * metersPerPixel, -240f * metersPerPixel), (float)(0.017453294f * angle));
+		boxPolygonShape.setAsBox(metersPerPixel * rampLength, metersPerPixel * 10, new Vector2(7000f * metersPerPixel, -240f * metersPerPixel), 0.017453294f * angle);
 		return boxPolygonShape;    		
 	}
 

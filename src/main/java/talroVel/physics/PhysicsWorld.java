@@ -33,11 +33,11 @@ public class PhysicsWorld extends ElfNodeBase {
 	}
 		
 	@Override
-	public void update(float pSecondsElapsed) {
+	public void update(float dt) {
 		if (this.simulating) {
 		    // With the 0.001 factor, an argument of 16 adds 0.016. That gives five steps of 0.003
 		    // and keeps 0.001 for the next update.
-		    this.accumulator += pSecondsElapsed * 0.001f  * this.timeScale;
+		    this.accumulator += dt * 0.001f  * this.timeScale;
 		     
 		    final float stepSize = 0.003f;
 		     
@@ -47,7 +47,7 @@ public class PhysicsWorld extends ElfNodeBase {
 		        this.accumulator -= stepSize;
 		    }
 		}    
-		super.update(pSecondsElapsed);
+		super.update(dt);
 	}
 	
 	@Override
