@@ -83,23 +83,23 @@ public final class Sprite {
 	}
 
 	/**
-	 * semi-transform vertices
+	 * replaces the quad's 4 vertices
 	 * 
-	 * @param matrix
-	 *            the matrix by which the vertices should be transformed.
+	 * @param vertices
+	 *            12 values, x, y and z of each vertex.
 	 */
-	public final void transformVertices(float[] matrix) {
-		GLHelper.transformVertices(matrix, vertexBuffer);
+	public final void transformVertices(float[] vertices) {
+		GLHelper.transformVertices(vertices, vertexBuffer);
 	}
 
 	/**
-	 * semi-transform texCoord
+	 * replaces the quad's 4 texture coordinates
 	 * 
-	 * @param matrix
-	 *            the matrix by which the texCoord should be transformed.
+	 * @param texCoords
+	 *            8 values, u and v of each vertex.
 	 */
-	public final void transformTexCoords(float[] matrix) {
-		GLHelper.transformTexCoords(matrix, texCoordBuffer);
+	public final void transformTexCoords(float[] texCoords) {
+		GLHelper.transformTexCoords(texCoords, texCoordBuffer);
 	}
 
 	public final Texture getTexture() {
