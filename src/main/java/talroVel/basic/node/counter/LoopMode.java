@@ -13,7 +13,7 @@ public enum LoopMode
     // 0 -> 1  1 -> 0
     RELOOP, // 往返，然后从终点到起点
     STAY, // 停住
-    ENDLESS,; // 无限
+    ENDLESS; // 无限
     
     // 按循环方式换算计数进度
     public final float convert(float value)

@@ -108,7 +108,7 @@ public final class BitmapText extends ElfNodeBase
             // Each character is centred on its own half width, so LEFT text starts at 0. Widths 10
             // and 20 give positions 5 and 20 and a total of 30.
             chars[i].setPosition(textWidth + 0.5f * width, 0f);// 设置位置
-            chars[i].attach();// 更新
+            chars[i].attach();// 加入父节点
 
             // 更新字符长度总和
             textWidth += width;

@@ -14,7 +14,7 @@ import talroVel.opengl.SpriteManager;
 
 /**
  * 定义线节点行为
- *      可以设置线宽及对齐方式
+ *      线宽及对齐方式无法设置(线宽-1,对齐方式LEFT)
  *        :未设置线宽时使用图片高度
  *        :通过线段顶点、线宽确定宽高，对齐方式确定形状，图片偏移
  *
@@ -179,8 +179,8 @@ public final class ElfLine extends ElfNodeBase
     // 获得线段
     public final Segment getSegment()
     {
-        // A new Segment object is returned on each call; change the line through setSegment or
-        // setPoints.
+        // A new Segment that shares this line's point objects; change the line through
+        // setSegment or setPoints, which rebuild its shape.
         return new Segment(segment);
     }
 
