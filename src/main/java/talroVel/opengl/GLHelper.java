@@ -67,7 +67,7 @@ public final class GLHelper {
 	}
 
 	private static FloatBuffer floats(final float[] values) {
-		final FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		final FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		buffer.put(values).rewind();
 		return buffer;
 	}

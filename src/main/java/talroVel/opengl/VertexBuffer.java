@@ -8,7 +8,7 @@ public final class VertexBuffer {
 	public final FloatBuffer buffer;
 
 	public VertexBuffer(final int floats) {
-		buffer = ByteBuffer.allocateDirect(floats * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		buffer = ByteBuffer.allocateDirect(floats * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	public final void reset() {
