@@ -2,7 +2,7 @@ package com.cylavo.PowerBat;
 
 import talroVel.basic.node.ElfNodeBase;
 import talroVel.basic.node.counter.Interpolators;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 
 /**
  * The same move as PopScaleRunnable, but over 400 instead of 200.
@@ -22,6 +22,6 @@ final class BigPopScaleRunnable
   @Override
   public final void run()
   {
-    this.target.addModifier(new MoveModifier(1.2F, 1.2F, 1.4F, 0.0F, 400.0F, 400.0F, Interpolators.ANTICIPATE));
+    this.target.addModifier(new ScaleXYModifier(1.2F, 1.2F, 1.4F, 0.0F, 400.0F, 400.0F, Interpolators.ANTICIPATE));
   }
 }

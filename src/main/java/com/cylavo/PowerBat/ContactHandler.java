@@ -14,7 +14,7 @@ import talroVel.basic.ElfType;
 import talroVel.basic.SoundManager;
 import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.extend.BitmapText;
-import talroVel.basic.node.modifier.AlphaModifier;
+import talroVel.basic.node.modifier.AngleModifier;
 import talroVel.basic.node.particle.ParticleEmitter;
 import talroVel.physics.PhysicsShapes;
 import talroVel.physics.PhysicsStaticBody;
@@ -105,12 +105,12 @@ final class ContactHandler implements ContactListener  {
                     SoundManager.playSound(R.raw.down);
                     // Dynamic after the step (the world is locked here): it falls while it tilts.
                     obstacle.runDelayed(new FallTask(obstacle), 0);
-                    obstacle.addModifier(new AlphaModifier(0f, -30f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
+                    obstacle.addModifier(new AngleModifier(0f, -30f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
                     new LevelIconNode(game.state.hud, ElfType.FOREGROUND, 11, (byte) 0).attach();
                 } else if (obstacle.type == 5) {
                     SoundManager.playSound(R.raw.down);
                     obstacle.runDelayed(new FallTask(obstacle), 0);
-                    obstacle.addModifier(new AlphaModifier(0f, 90f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
+                    obstacle.addModifier(new AngleModifier(0f, 90f, 2000f, 2000f, Interpolators.ACCELERATE_DECELERATE));
                     new LevelIconNode(game.state.hud, ElfType.FOREGROUND, 12, (byte) 0).attach();
                 }
                 BitmapText scoreItem = ((BitmapText) game.bonusScheduler.obtain());

@@ -17,7 +17,7 @@ import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.extend.BitmapText;
 import talroVel.basic.node.modifier.Modifier;
 import talroVel.basic.node.modifier.ModifierSequence;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 import talroVel.basic.node.modifier.ScaleModifier;
 import talroVel.basic.ordinal.ElfOrdinal;
 import talroVel.basic.pool.NodePool;
@@ -115,7 +115,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
     distanceLabel.setAlign(Paint.Align.CENTER);
     distanceLabel.pauseModifiers();
     // Scale in over 200, hold for 800, scale out over 200. This adds up to the 1200 sequence
-    // length, and the move sequence below keeps the same timing.
+    // length, and the sequence below keeps the same timing.
     distanceLabel.addModifier(new ModifierSequence(1200.0f, new Modifier[] { 
           new ScaleModifier(0.0f, 1.0f, 200.0f, 200.0f, null, null),
           new ScaleModifier(1.0f, 1.0f, 800.0f, 800.0f, null, null),
@@ -123,9 +123,9 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
         }));
     
     distanceLabel.addModifier(new ModifierSequence(1200.0f, new Modifier[] {
-          new MoveModifier(0.0f, 0.7f, 0.0f, 0.7f, 200.0f,200.0f, Interpolators.ACCELERATE),
-          new MoveModifier(0.7f, 0.7f, 0.7f, 0.7f, 800.0f,800.0f, Interpolators.LINEAR),
-          new MoveModifier(0.7f, 0.0f, 0.7f, 0.0f, 200.0f,200.0f, Interpolators.ACCELERATE_DECELERATE)
+          new ScaleXYModifier(0.0f, 0.7f, 0.0f, 0.7f, 200.0f,200.0f, Interpolators.ACCELERATE),
+          new ScaleXYModifier(0.7f, 0.7f, 0.7f, 0.7f, 800.0f,800.0f, Interpolators.LINEAR),
+          new ScaleXYModifier(0.7f, 0.0f, 0.7f, 0.0f, 200.0f,200.0f, Interpolators.ACCELERATE_DECELERATE)
         }));
     
     // Pools are pre-filled with 3 score effects and 5 contact effects.

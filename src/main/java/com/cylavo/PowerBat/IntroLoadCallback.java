@@ -8,7 +8,7 @@ import talroVel.basic.node.ElfNodeBase;
 import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.modifier.BezierModifier;
 import talroVel.basic.node.modifier.ModifierSequence;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 
 /**
  * Drives the loading bar on each progress report, and builds and animates the menu once progress
@@ -60,9 +60,9 @@ final class IntroLoadCallback implements LoadProgressListener
       owner.batSlot4.enableModifiers();
       // The three steps last 800 + 400 + 200 = 1400 ms.
       owner.batSlot0.addModifier(new ModifierSequence(1400.0F, 
-          new MoveModifier(0.0F, 0.0F, 0.0F, 0.0F, 800.0F, 800.0F, Interpolators.ACCELERATE), 
-          new MoveModifier(0.0F, 1.2F, 0.0F, 1.2F, 400.0F, 400.0F, Interpolators.ACCELERATE_DECELERATE), 
-          new MoveModifier(1.2F, 1.0F, 1.2F, 1.0F, 200.0F, 200.0F, Interpolators.ACCELERATE)));
+          new ScaleXYModifier(0.0F, 0.0F, 0.0F, 0.0F, 800.0F, 800.0F, Interpolators.ACCELERATE), 
+          new ScaleXYModifier(0.0F, 1.2F, 0.0F, 1.2F, 400.0F, 400.0F, Interpolators.ACCELERATE_DECELERATE), 
+          new ScaleXYModifier(1.2F, 1.0F, 1.2F, 1.0F, 200.0F, 200.0F, Interpolators.ACCELERATE)));
       // The 1400 ms delay lets the scale task start only after the sequence above has ended.
       owner.runDelayed(new ScaleAnimTask(this), 1400.0F);
       owner.batSlot1.setFrames(425, 412);

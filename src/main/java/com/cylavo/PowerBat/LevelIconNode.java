@@ -11,7 +11,7 @@ import talroVel.basic.node.ElfNodeBase;
 import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.extend.BitmapText;
 import talroVel.basic.node.modifier.EndActionModifier;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 import talroVel.basic.ordinal.ElfOrdinal;
 
 /**
@@ -49,7 +49,7 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         foregroundNode.attach();
         // The label pops in over 200 ms, PopScaleRunnable fires at 1700 ms, and the node ends at
         // 2000 ms.
-        foregroundNode.addModifier(new MoveModifier(0, 1, 0, 1, 200, 200,
+        foregroundNode.addModifier(new ScaleXYModifier(0, 1, 0, 1, 200, 200,
                 Interpolators.ANTICIPATE));
         runDelayed(new PopScaleRunnable(this, foregroundNode), 1700);
         addModifier(new EndActionModifier(2000));
@@ -143,7 +143,7 @@ public final class LevelIconNode extends ElfNodeBase implements SpriteIds {
         // Level 5 uses the fixed 2000 ms pop timeline and ignores delay. Every other level gets a
         // background moving between x = -500 and 500.
         if (level == 5) {
-            foregroundNode.addModifier(new MoveModifier(0, 1, 0, 1, 200, 200,
+            foregroundNode.addModifier(new ScaleXYModifier(0, 1, 0, 1, 200, 200,
                     Interpolators.ANTICIPATE));
             runDelayed(new PopScaleRunnable(this, foregroundNode), 1700);
             addModifier(new EndActionModifier(2000));

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import talroVel.basic.node.ElfNodeBase;
 import talroVel.basic.node.counter.Interpolators;
-import talroVel.basic.node.modifier.AlphaModifier;
+import talroVel.basic.node.modifier.AngleModifier;
 import talroVel.basic.node.modifier.BezierModifier;
 import talroVel.basic.node.modifier.ScaleModifier;
 
@@ -34,8 +34,8 @@ final class NodeSlideTask implements Runnable
     this.node.addModifier(moveModifier);
     // The value goes from the node's current rotation to 1190 more, over the same 1000 ms as the
     // move.
-    AlphaModifier alphaModifier = new AlphaModifier(this.node.getRotation(), this.node.getRotation() + 1190.0F, 1000.0F, 1000.0F, Interpolators.ACCELERATE_DECELERATE);
-    this.node.addModifier(alphaModifier);
+    AngleModifier angleModifier = new AngleModifier(this.node.getRotation(), this.node.getRotation() + 1190.0F, 1000.0F, 1000.0F, Interpolators.ACCELERATE_DECELERATE);
+    this.node.addModifier(angleModifier);
     // The scale always restarts at 0, whatever the node's current scale. It reaches 1 after 700
     // ms, 300 ms before the slide ends.
     ScaleModifier scaleModifier = new ScaleModifier(0.0F, 1.0F, 700.0F, 700.0F, null, null);

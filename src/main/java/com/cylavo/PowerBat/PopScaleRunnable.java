@@ -2,7 +2,7 @@ package com.cylavo.PowerBat;
 
 import talroVel.basic.node.ElfNodeBase;
 import talroVel.basic.node.counter.Interpolators;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 
 /**
  * Adds a 200-long ANTICIPATE scale to target. It differs from BigPopScaleRunnable only in that
@@ -23,6 +23,6 @@ final class PopScaleRunnable
   @Override
   public final void run()
   {
-    this.target.addModifier(new MoveModifier(1.2F, 1.2F, 1.4F, 0.0F, 200.0F, 200.0F, Interpolators.ANTICIPATE));
+    this.target.addModifier(new ScaleXYModifier(1.2F, 1.2F, 1.4F, 0.0F, 200.0F, 200.0F, Interpolators.ANTICIPATE));
   }
 }

@@ -2,7 +2,7 @@ package com.cylavo.PowerBat;
 
 import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.modifier.ModifierSequence;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 
 /**
  * Starts the repeating pulse on batSlot0 once its slide has ended.
@@ -20,9 +20,9 @@ final class ScaleBatTask implements Runnable {
         // Takes both values from 1 to 1.1 over 500 ms, then back to 1 over 500 ms. That is one
         // second per cycle.
         final ModifierSequence smallToBig = new ModifierSequence(-1,
-                new MoveModifier(1, 1.1f, 1, 1.1f, 500, 500,
+                new ScaleXYModifier(1, 1.1f, 1, 1.1f, 500, 500,
                         Interpolators.ACCELERATE_DECELERATE),
-                new MoveModifier(1.1f, 1, 1.1f, 1, 500, 500,
+                new ScaleXYModifier(1.1f, 1, 1.1f, 1, 500, 500,
                         Interpolators.ACCELERATE));
         this.game.batSlot0.addModifier(smallToBig);
     }

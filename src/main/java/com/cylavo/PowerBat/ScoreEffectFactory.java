@@ -8,7 +8,7 @@ import talroVel.basic.node.counter.Interpolators;
 import talroVel.basic.node.extend.BitmapText;
 import talroVel.basic.node.modifier.EndActionModifier;
 import talroVel.basic.node.modifier.ModifierSequence;
-import talroVel.basic.node.modifier.MoveModifier;
+import talroVel.basic.node.modifier.ScaleXYModifier;
 import talroVel.basic.node.modifier.ScaleModifier;
 import talroVel.basic.pool.PoolItem;
 import talroVel.basic.pool.PoolItemFactory;
@@ -38,9 +38,9 @@ final class ScoreEffectFactory implements PoolItemFactory {
 				new ScaleModifier(1, 0, 200, 200, null, null)));
 		// The move steps use the same 200/800/200 ms timing as the scale steps.
 		scoreLabel.addModifier(new ModifierSequence(1200,
-				new MoveModifier(0, 1, 0, 1, 200, 200, Interpolators.ACCELERATE),
-				new MoveModifier(1, 1, 1, 1, 800, 800, Interpolators.LINEAR),
-				new MoveModifier(1, 0, 1, 0, 200, 200, Interpolators.ACCELERATE_DECELERATE)));
+				new ScaleXYModifier(0, 1, 0, 1, 200, 200, Interpolators.ACCELERATE),
+				new ScaleXYModifier(1, 1, 1, 1, 800, 800, Interpolators.LINEAR),
+				new ScaleXYModifier(1, 0, 1, 0, 200, 200, Interpolators.ACCELERATE_DECELERATE)));
 		scoreEffectNode.addModifier(new EndActionModifier(1200));
 		scoreLabel.attach();
 		// Goes back to the bonusScheduler pool, not owner.scheduler.

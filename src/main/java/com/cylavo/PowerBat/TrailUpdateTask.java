@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import talroVel.basic.node.ElfNodeBase;
 import talroVel.basic.node.counter.Interpolators;
-import talroVel.basic.node.modifier.AlphaModifier;
+import talroVel.basic.node.modifier.AngleModifier;
 import talroVel.basic.node.modifier.BezierModifier;
 
 final class TrailUpdateTask implements Runnable
@@ -40,8 +40,8 @@ final class TrailUpdateTask implements Runnable
         ball.addModifier(moveModifier);
         // The start and end values come from the ball's rotation, from the current value to 190
         // more, over the same 700 ms as the move.
-        AlphaModifier alphaModifier = new AlphaModifier(ball.getRotation(), 190.0F + ball.getRotation(), 700.0F, 700.0F, Interpolators.ACCELERATE_DECELERATE);
-        ball.addModifier(alphaModifier);
+        AngleModifier angleModifier = new AngleModifier(ball.getRotation(), 190.0F + ball.getRotation(), 700.0F, 700.0F, Interpolators.ACCELERATE_DECELERATE);
+        ball.addModifier(angleModifier);
       }
     }
   }

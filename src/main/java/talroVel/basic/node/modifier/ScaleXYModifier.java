@@ -4,11 +4,11 @@ import android.view.animation.Interpolator;
 
 import talroVel.basic.node.ElfBasicNode;
 
-public final class MoveModifier extends BaseModifier {
+public final class ScaleXYModifier extends BaseModifier {
 
 	private float deltaX, startX, deltaY, startY;
 
-	public MoveModifier(float fromX, float toX, float fromY, float toY, float duration, float interval, Interpolator interpolator) {
+	public ScaleXYModifier(float fromX, float toX, float fromY, float toY, float duration, float interval, Interpolator interpolator) {
 		// The counter runs 0 to 1 and the two scales are mixed in apply; e.g. x from 0 to 1.2 at
 		// value 0.25 gives 0.3.
 		super(0, 1, duration, interval, null, interpolator);

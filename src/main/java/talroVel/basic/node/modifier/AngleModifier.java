@@ -4,12 +4,12 @@ import android.view.animation.Interpolator;
 
 import talroVel.basic.node.ElfBasicNode;
 
-public final class AlphaModifier extends BaseModifier {
+public final class AngleModifier extends BaseModifier {
 
 	/**
 	 * No loop mode; the value from `from` to `to` is set directly as the node's rotation.
 	 */
-	public AlphaModifier(float from, float to, float duration, float interval, Interpolator interpolator) {
+	public AngleModifier(float from, float to, float duration, float interval, Interpolator interpolator) {
 		super(from, to, duration, interval, null, interpolator);
 	}
 
