@@ -25,7 +25,7 @@ final class ContactEffectFactory implements PoolItemFactory {
 		// Created inactive with a 1000 ms end action.
 		particleEmitter.deactivate();
 		
-		particleEmitter.setFinishListener(new PowerNodeListener(this, particleEmitter));
+		particleEmitter.setFinishListener(new ContactEffectFinishListener(this, particleEmitter));
 		
 		return particleEmitter;
 	}

@@ -47,7 +47,7 @@ final class ScoreEffectFactory implements PoolItemFactory {
 		scoreLabel.setPool(owner.bonusScheduler);
 		scoreLabel.deactivate();
 		
-		scoreEffectNode.setFinishListener(new NodeUpdateListener(this, scoreLabel));
+		scoreEffectNode.setFinishListener(new ScoreEffectFinishListener(this, scoreLabel));
 		
 		// The label is what gets pooled; the finish listener sits on its parent node.
 		return scoreLabel;

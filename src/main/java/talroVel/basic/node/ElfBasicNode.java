@@ -199,7 +199,7 @@ public abstract class ElfBasicNode implements PoolItem {
 	// survive finishing.
 	private void notifyFinish() {
 		if (listener != null) {
-			listener.onUpdate(this);
+			listener.onFinish(this);
 		}
 		if (pool != null && active) {
 			recycle();

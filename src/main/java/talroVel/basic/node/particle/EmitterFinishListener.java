@@ -19,7 +19,7 @@ final class EmitterFinishListener implements NodeListener {
 	}
 
 	@Override
-	public final void onUpdate(ElfBasicNode node) {
+	public final void onFinish(ElfBasicNode node) {
 		node.recycle();
 		// Frees a slot so the emitter's next update emits a replacement.
 		renderNode.emitter.particleCount--;

@@ -4,18 +4,18 @@ import talroVel.basic.node.ElfBasicNode;
 import talroVel.basic.node.NodeListener;
 import talroVel.basic.node.particle.ParticleEmitter;
 
-final class PowerNodeListener implements NodeListener{
+final class ContactEffectFinishListener implements NodeListener{
 
 	private ContactEffectFactory owner;
 	private final ParticleEmitter node;
 
-	PowerNodeListener(ContactEffectFactory owner, ParticleEmitter node){
+	ContactEffectFinishListener(ContactEffectFactory owner, ParticleEmitter node){
 		this.owner = owner;
 		this.node = node;
 	}
 
 	@Override
-	public final void onUpdate(ElfBasicNode pNode) {
+	public final void onFinish(ElfBasicNode pNode) {
 		// Empties, rewinds, then resumes the emitter when it finishes, so it starts again from no
 		// particles.
 		node.clear();

@@ -4,9 +4,9 @@ import talroVel.basic.node.ElfBasicNode;
 import talroVel.basic.node.NodeListener;
 import talroVel.basic.node.extend.BitmapText;
 
-final class NodeUpdateListener implements NodeListener {
+final class ScoreEffectFinishListener implements NodeListener {
 
-	NodeUpdateListener(ScoreEffectFactory pScoreEffectFactory, BitmapText pLabel) {
+	ScoreEffectFinishListener(ScoreEffectFactory pScoreEffectFactory, BitmapText pLabel) {
 		m_scoreEffectFactory = pScoreEffectFactory;
 		m_label = pLabel;
 	}
@@ -15,7 +15,7 @@ final class NodeUpdateListener implements NodeListener {
 	private final BitmapText m_label;
 
 	@Override
-	public final void onUpdate(ElfBasicNode pNode) {
+	public final void onFinish(ElfBasicNode pNode) {
 		// Restarts the effect node's end action, so the pooled score effect can play again, and
 		// gives its label back to the pool.
 		pNode.reset();
