@@ -158,7 +158,7 @@ public final class MainGame extends ElfBasicGame {
 
         this.batSlot12.reset();
         this.batSlot11.reset();
-        setOrdinal(ElfType.ARE_BELOW);
+        setTouchPriority(ElfType.ARE_BELOW);
         SoundManager.playSound(R.raw.switchpane);
     }
 
@@ -192,7 +192,7 @@ public final class MainGame extends ElfBasicGame {
         game.batSlot12.setTouchArea(ElfType.AREA_ABOVE);
         game.batSlot11.setTouchArea(ElfType.AREA_ABOVE);
         SoundManager.playSound(R.raw.switchpane);
-        game.setOrdinal(ElfType.AREA_ABOVE);
+        game.setTouchPriority(ElfType.AREA_ABOVE);
     }
 
     // =========================================================

@@ -60,7 +60,7 @@ final class MenuActionHandler extends Callback {
 				MainGame.changeScene(new TutorialScene(owner.owner.scene));
 			else
 				MainGame.changeScene(owner.owner.scene);
-			owner.owner.setOrdinal(ElfType.ARE_BELOW);
+			owner.owner.setTouchPriority(ElfType.ARE_BELOW);
 			return;
 		case 12:
 			// Restores the saved run only when saveEnable is 1; otherwise the action is ignored.
@@ -69,7 +69,7 @@ final class MenuActionHandler extends Callback {
 				owner.owner.scene.restoreState(owner.owner.activity.gameData.currentLevel, owner.owner.activity.gameData.currentBallNum,	owner.owner.activity.gameData.currentScore, owner.owner.activity.gameData.currentTotalBall, owner.owner.activity.gameData.currentHp, owner.owner.activity.gameData.currentStrong);
 				owner.owner.batLayer.hide();
 				MainGame.changeScene(owner.owner.scene);
-				owner.owner.setOrdinal(ElfType.ARE_BELOW);
+				owner.owner.setTouchPriority(ElfType.ARE_BELOW);
 			}
 			return;
 		case 13:

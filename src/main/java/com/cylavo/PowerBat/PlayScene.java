@@ -176,7 +176,7 @@ public final class PlayScene extends ElfBasicGame {
 		// A save and quit left the field and the HUD suspended.
 		gameLayer.resume();
 		hud.resume();
-		setOrdinal(ElfType.ARE_BELOW);
+		setTouchPriority(ElfType.ARE_BELOW);
 		applyBat();
 		shotResult = 0;
 		GameLayer.resetCollided(gameLayer);
@@ -216,10 +216,10 @@ public final class PlayScene extends ElfBasicGame {
 		if (hasChild(boardLayer)) {
 			clearBoard(this);
 			boardLayer.detach();
-			setOrdinal(ElfType.ARE_BELOW);
+			setTouchPriority(ElfType.ARE_BELOW);
 		} else if (!hasChild(recordLayer)) {
 			boardLayer.attach();
-			setOrdinal(ElfType.AREA_ABOVE);
+			setTouchPriority(ElfType.AREA_ABOVE);
 			activity.showAd();
 		}
 	}

@@ -43,7 +43,7 @@ final class StageActionListener extends Callback
         scene.gameLayer.show();
         scene.hud.suspend();
         scene.hud.show();
-        scene.setOrdinal(ElfType.ARE_BELOW);
+        scene.setTouchPriority(ElfType.ARE_BELOW);
       break;
       
       /*

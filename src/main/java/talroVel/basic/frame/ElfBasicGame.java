@@ -45,7 +45,7 @@ public class ElfBasicGame extends ElfNodeBase {
 	/**
 	 * Only bindings whose ordinal is not above priority get touches.
 	 */
-	public void setOrdinal(final ElfOrdinal priority) {
+	public void setTouchPriority(final ElfOrdinal priority) {
 		dispatcher.setPriority(priority);
 	}
 

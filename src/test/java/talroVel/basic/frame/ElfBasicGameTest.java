@@ -92,12 +92,12 @@ public class ElfBasicGameTest {
 	public void aboveAreaPriorityShutsOutAreaUntilBelow() {
 		game.addTouchArea(listener("area"), ElfType.AREA);
 
-		game.setOrdinal(ElfType.AREA_ABOVE);
+		game.setTouchPriority(ElfType.AREA_ABOVE);
 		touch(MotionEvent.ACTION_DOWN, 10, 10);
 		frame();
 		assertEquals(0, log.size());
 
-		game.setOrdinal(ElfType.ARE_BELOW);
+		game.setTouchPriority(ElfType.ARE_BELOW);
 		touch(MotionEvent.ACTION_DOWN, 10, 10);
 		frame();
 		assertEquals(1, log.size());
