@@ -9,39 +9,37 @@ public final class MultiTweenModifier
   extends TweenModifier
   implements ResettableModifier
 {
-  private final FloatValue xCurve;
-  private final FloatValue yCurve;
-  private final FloatValue zCurve;
-  private final FloatValue angleCurve;
-  private final FloatValue scaleXCurve;
-  private final FloatValue scaleYCurve;
-  private final FloatValue alphaCurve;
-  private final FloatValue redCurve;
-  private final FloatValue greenCurve;
-  private final FloatValue blueCurve;
-  private final FloatValue uCurve;
-  private final FloatValue vCurve;
-  private final FloatValue wCurve;
+  private final FloatValue startAngleCurve;
+  private final FloatValue startXCurve;
+  private final FloatValue startYCurve;
+  private final FloatValue startZCurve;
+  private final FloatValue endAngleCurve;
+  private final FloatValue endXCurve;
+  private final FloatValue endYCurve;
+  private final FloatValue endZCurve;
+  private final FloatValue startScaleCurve;
+  private final FloatValue startAlphaCurve;
+  private final FloatValue endScaleCurve;
+  private final FloatValue endAlphaCurve;
+  private final FloatValue durationCurve;
   
-  public MultiTweenModifier(FloatValue yCurve, FloatValue scaleYCurve, FloatValue zCurve, FloatValue alphaCurve, FloatValue angleCurve, FloatValue redCurve, FloatValue xCurve, FloatValue scaleXCurve, FloatValue greenCurve, FloatValue uCurve, FloatValue blueCurve, FloatValue vCurve, FloatValue wCurve)
+  public MultiTweenModifier(FloatValue startXCurve, FloatValue endXCurve, FloatValue startYCurve, FloatValue endYCurve, FloatValue startZCurve, FloatValue endZCurve, FloatValue startAngleCurve, FloatValue endAngleCurve, FloatValue startScaleCurve, FloatValue endScaleCurve, FloatValue startAlphaCurve, FloatValue endAlphaCurve, FloatValue durationCurve)
   {
-    // Curves go to TweenModifier by position, not by name: yCurve gives startX, scaleYCurve endX,
-    // zCurve startY, alphaCurve endY, and so on, with wCurve as the duration.
-    super(yCurve.getValue(), scaleYCurve.getValue(), zCurve.getValue(), alphaCurve.getValue(), angleCurve.getValue(), redCurve.getValue(), xCurve.getValue(), scaleXCurve.getValue(), greenCurve.getValue(), uCurve.getValue(), blueCurve.getValue(), vCurve.getValue(), wCurve.getValue());
+    super(startXCurve.getValue(), endXCurve.getValue(), startYCurve.getValue(), endYCurve.getValue(), startZCurve.getValue(), endZCurve.getValue(), startAngleCurve.getValue(), endAngleCurve.getValue(), startScaleCurve.getValue(), endScaleCurve.getValue(), startAlphaCurve.getValue(), endAlphaCurve.getValue(), durationCurve.getValue());
     
-    this.xCurve = xCurve;
-    this.yCurve = yCurve;
-    this.zCurve = zCurve;
-    this.angleCurve = angleCurve;
-    this.scaleXCurve = scaleXCurve;
-    this.scaleYCurve = scaleYCurve;
-    this.alphaCurve = alphaCurve;
-    this.redCurve = redCurve;
-    this.greenCurve = greenCurve;
-    this.blueCurve = blueCurve;
-    this.uCurve = uCurve;
-    this.vCurve = vCurve;
-    this.wCurve = wCurve;
+    this.startAngleCurve = startAngleCurve;
+    this.startXCurve = startXCurve;
+    this.startYCurve = startYCurve;
+    this.startZCurve = startZCurve;
+    this.endAngleCurve = endAngleCurve;
+    this.endXCurve = endXCurve;
+    this.endYCurve = endYCurve;
+    this.endZCurve = endZCurve;
+    this.startScaleCurve = startScaleCurve;
+    this.startAlphaCurve = startAlphaCurve;
+    this.endScaleCurve = endScaleCurve;
+    this.endAlphaCurve = endAlphaCurve;
+    this.durationCurve = durationCurve;
   }
   
   @Override
@@ -52,13 +50,13 @@ public final class MultiTweenModifier
   {
     // reset clears finished; setParams then reads every value again and zeroes elapsed.
     reset();
-    setParams(this.yCurve.getValue(), this.scaleYCurve.getValue(), this.zCurve.getValue(), this.alphaCurve.getValue(), this.angleCurve.getValue(), this.redCurve.getValue(), this.xCurve.getValue(), this.scaleXCurve.getValue(), this.greenCurve.getValue(), this.uCurve.getValue(), this.blueCurve.getValue(), this.vCurve.getValue(), this.wCurve.getValue());
+    setParams(this.startXCurve.getValue(), this.endXCurve.getValue(), this.startYCurve.getValue(), this.endYCurve.getValue(), this.startZCurve.getValue(), this.endZCurve.getValue(), this.startAngleCurve.getValue(), this.endAngleCurve.getValue(), this.startScaleCurve.getValue(), this.endScaleCurve.getValue(), this.startAlphaCurve.getValue(), this.endAlphaCurve.getValue(), this.durationCurve.getValue());
   }
   
   @Override
   public final MultiTweenModifier copy()
   {
     // The copy shares the same curve objects and passes them in the same positional order.
-    return new MultiTweenModifier(this.yCurve, this.scaleYCurve, this.zCurve, this.alphaCurve, this.angleCurve, this.redCurve, this.xCurve, this.scaleXCurve, this.greenCurve, this.uCurve, this.blueCurve, this.vCurve, this.wCurve);
+    return new MultiTweenModifier(this.startXCurve, this.endXCurve, this.startYCurve, this.endYCurve, this.startZCurve, this.endZCurve, this.startAngleCurve, this.endAngleCurve, this.startScaleCurve, this.endScaleCurve, this.startAlphaCurve, this.endAlphaCurve, this.durationCurve);
   }
 }
