@@ -60,7 +60,7 @@ final class BatItemNode extends ElfNodeBase
       // Locked bats are disabled and show the level that unlocks them, from stepCounts.
       this.batSprite.setDefaultSize();
       this.batSprite.disable();
-      BitmapText cost = new BitmapText(this.batSprite, ElfType.MEDIUM_SHOT, "0123456789", LevelData.idsI);
+      BitmapText cost = new BitmapText(this.batSprite, ElfType.MEDIUM_SHOT, "0123456789", LevelData.unlockLevelGlyphs);
       cost.setAlign(Paint.Align.RIGHT);
       cost.setText(LevelData.stepCounts[index] + "");
       cost.setPosition(35.0F, 0.0F);
@@ -92,7 +92,7 @@ final class BatItemNode extends ElfNodeBase
       pin.attach();
       if (index == 1)
       {
-        BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+        BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
         // Each value sits 25 right of its pin: -345 to -320, and -220 to -195.
         stat.setText("+" + LevelData.stepTable[index][0]);
         stat.setAlign(Paint.Align.LEFT);
@@ -107,12 +107,12 @@ final class BatItemNode extends ElfNodeBase
         pin2.attach();
         if (index == 2)
         {
-          BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+          BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
           stat.setText("+" + LevelData.stepTable[index][0]);
           stat.setAlign(Paint.Align.LEFT);
           stat.setPosition(-320.0F, -60.0F);
           stat.attach();
-          BitmapText stat_2 = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+          BitmapText stat_2 = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
           stat_2.setText("+" + LevelData.stepTable[index][1]);
           stat_2.setAlign(Paint.Align.LEFT);
           stat_2.setPosition(-195.0F, -60.0F);
@@ -120,12 +120,12 @@ final class BatItemNode extends ElfNodeBase
         }
         else if (index == 3)
         {
-          BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+          BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
           stat.setText("+" + LevelData.stepTable[index][0]);
           stat.setAlign(Paint.Align.LEFT);
           stat.setPosition(-320.0F, -60.0F);
           stat.attach();
-          BitmapText stat_2 = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+          BitmapText stat_2 = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
           stat_2.setText("+" + LevelData.stepTable[index][1]);
           stat_2.setAlign(Paint.Align.LEFT);
           stat_2.setPosition(-195.0F, -60.0F);
@@ -133,12 +133,12 @@ final class BatItemNode extends ElfNodeBase
         }
         else if (index == 4)
         {
-          BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+          BitmapText stat = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
           stat.setText("+" + LevelData.stepTable[index][0]);
           stat.setAlign(Paint.Align.LEFT);
           stat.setPosition(-320.0F, -60.0F);
           stat.attach();
-          BitmapText stat_2 = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsF);
+          BitmapText stat_2 = new BitmapText(this.content, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.plusGlyphs);
           stat_2.setText("+" + LevelData.stepTable[index][1]);
           stat_2.setAlign(Paint.Align.LEFT);
           stat_2.setPosition(-195.0F, -60.0F);

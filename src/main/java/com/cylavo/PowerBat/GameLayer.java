@@ -42,7 +42,7 @@ public final class GameLayer extends PhysicsWorld implements TouchListener
   public final NodePool scheduler = new NodePool();
   public final NodePool bonusScheduler = new NodePool();
   
-  public final BitmapText distanceLabel = new BitmapText(this, ElfType.FOREGROUND_ABOVE, "csLl0123456789", LevelData.idsD);
+  public final BitmapText distanceLabel = new BitmapText(this, ElfType.FOREGROUND_ABOVE, "csLl0123456789", LevelData.bannerGlyphs);
   public PlayScene state;
   
   public BallLauncher batPreview;

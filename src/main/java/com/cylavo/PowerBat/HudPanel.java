@@ -71,7 +71,7 @@ public final class HudPanel extends ElfNodeBase {
 		setBar(this, leftValue);
 		barRoot.attach();
 
-		levelLabel = new BitmapText(this, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.idsC);
+		levelLabel = new BitmapText(this, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.levelGlyphs);
 		levelLabel.setAlign(Paint.Align.LEFT);
 		levelLabel.setPosition(-380, 170);
 		levelLabel.attach();
@@ -109,7 +109,7 @@ public final class HudPanel extends ElfNodeBase {
 
 		// Shown by GameLayer.updateDistance, which restarts these modifiers; the last one detaches
 		// the label again.
-		damageLabel = new BitmapText(this, ElfType.FOREGROUND_ABOVE, "dm0123456789", LevelData.idsB);
+		damageLabel = new BitmapText(this, ElfType.FOREGROUND_ABOVE, "dm0123456789", LevelData.distanceGlyphs);
 		damageLabel.setAlign(Paint.Align.CENTER);
 		damageLabel.addModifier(new ModifierSequence(2000,
 				new ScaleModifier(0, 1, 200, 200, null, null),

@@ -1,7 +1,8 @@
 package com.cylavo.PowerBat;
 
 /**
- * Trailing commas in these literals add no element, so idsA has 11 entries and idsD has 14.
+ * Trailing commas in these literals add no element, so scoreGlyphs has 11 entries and
+ * bannerGlyphs has 14.
  */
 public final class LevelData {
 
@@ -21,31 +22,31 @@ public final class LevelData {
 	/**
 	 * final fixes only the array reference; any caller can still overwrite the elements.
 	 */
-	public final static int[] idsA = { 320, 326, 352, 336, 329, 359, 348,
+	public final static int[] scoreGlyphs = { 320, 326, 352, 336, 329, 359, 348,
 			334, 318, 311, 333, };
 
-	public final static int[] idsB = { 281, 292, 282, 287, 288, 290, 283,
+	public final static int[] distanceGlyphs = { 281, 292, 282, 287, 288, 290, 283,
 			279, 291, 284, 289, 293, };
 
-	public final static int[] idsC = { 340, 360, 312, 356, 354, 351, 349,
+	public final static int[] levelGlyphs = { 340, 360, 312, 356, 354, 351, 349,
 			347, 350, 342, 325, };
 
-	public final static int[] idsD = { 314, 319, 330, 361, 331, 339, 346,
+	public final static int[] bannerGlyphs = { 314, 319, 330, 361, 331, 339, 346,
 			338, 316, 313, 327, 322, 335, 357, };
 
-	public final static int[] idsE = { 258, 245, 212, 190, 184, 272, 253,
+	public final static int[] spGlyphs = { 258, 245, 212, 190, 184, 272, 253,
 			210, 274, 232, };
 
-	public final static int[] idsF = { 238, 215, 256, 198, 219, 207, 230,
+	public final static int[] plusGlyphs = { 238, 215, 256, 198, 219, 207, 230,
 			242, 248, 177, 182, };
 
-	public final static int[] idsG = { 224, 181, 201, 211, 192, 222, 229,
+	public final static int[] upgradeLevelGlyphs = { 224, 181, 201, 211, 192, 222, 229,
 			193, 254, 204, 196, };
 
-	public final static int[] idsH = { 195, 175, 227, 239, 186, 188, 250,
+	public final static int[] upgradeAddGlyphs = { 195, 175, 227, 239, 186, 188, 250,
 			179, 213, 269, 251, };
 
-	public final static int[] idsI = {
+	public final static int[] unlockLevelGlyphs = {
 			194, 262, 223, 240, 189, 209, 221, 231, 252, 187, };
 
 	/**

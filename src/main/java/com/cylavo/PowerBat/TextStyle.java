@@ -6,11 +6,11 @@ package com.cylavo.PowerBat;
  */
 final class TextStyle {
 	// "0123456789" (sp0 to sp9), beside the sp icon
-	static final int[] scoreStyle = LevelData.idsE;
+	static final int[] scoreStyle = LevelData.spGlyphs;
 	// "+0123456789" (padd, p0 to p9)
-	static final int[] spStyle = LevelData.idsF;
+	static final int[] spStyle = LevelData.plusGlyphs;
 	// "csLl0123456789" (combo, score, lv, level, level0 to level9)
-	static final int[] DEFAULT = LevelData.idsD;
+	static final int[] DEFAULT = LevelData.bannerGlyphs;
 	// "0123456789+" (b0 to b9, badd)
-	static final int[] score = LevelData.idsA;
+	static final int[] score = LevelData.scoreGlyphs;
 }

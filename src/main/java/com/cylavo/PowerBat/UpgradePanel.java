@@ -55,14 +55,14 @@ final class UpgradePanel extends ElfNodeBase
       title.setFrame(199);
       title.setPosition(-135.0f, -30.0f);
       title.attach();
-      (this.valueLabel = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.idsG)).setText("l" + scene.activity.gameData.PowerLevel);
+      (this.valueLabel = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.upgradeLevelGlyphs)).setText("l" + scene.activity.gameData.PowerLevel);
       this.valueLabel.setAlign(Paint.Align.RIGHT);
       this.valueLabel.setPosition(45.0f, -30.0f);
       this.valueLabel.attach();
       // The step hint appears only when the current bat's entry is positive. The row is batUse,
       // and column 0 is power, 1 is contact.
       if (LevelData.stepTable[scene.activity.gameData.batUse][0] > 0) {
-        final BitmapText incValue = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsH);
+        final BitmapText incValue = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.upgradeAddGlyphs);
         incValue.setText("+" + LevelData.stepTable[scene.activity.gameData.batUse][0]);
         incValue.setAlign(Paint.Align.LEFT);
         incValue.setPosition(58.0f, -30.0f);
@@ -72,7 +72,7 @@ final class UpgradePanel extends ElfNodeBase
       this.button.setListener(this.touchListener);
       this.button.enableTouch();
       this.button.setTouchArea(ElfType.AREA);
-      (this.costLabel = new BitmapText(this.button, ElfType.FOREGROUND, "+0123456789", LevelData.idsF)).setPosition(0.0f, 0.0f);
+      (this.costLabel = new BitmapText(this.button, ElfType.FOREGROUND, "+0123456789", LevelData.plusGlyphs)).setPosition(0.0f, 0.0f);
       this.costLabel.setAlign(Paint.Align.RIGHT);
       this.costLabel.setScale(0.9f, 0.9f);
       this.costLabel.setText("" + this.value);
@@ -95,12 +95,12 @@ final class UpgradePanel extends ElfNodeBase
       title.setFrame(197);
       title.setPosition(-135.0f, -30.0f);
       title.attach();
-      (this.valueLabel = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.idsG)).setText("l" + scene.activity.gameData.ContactLevel);
+      (this.valueLabel = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "l0123456789", LevelData.upgradeLevelGlyphs)).setText("l" + scene.activity.gameData.ContactLevel);
       this.valueLabel.setPosition(45.0f, -30.0f);
       this.valueLabel.setAlign(Paint.Align.RIGHT);
       this.valueLabel.attach();
       if (LevelData.stepTable[scene.activity.gameData.batUse][1] > 0) {
-        final BitmapText incValue = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.idsH);
+        final BitmapText incValue = new BitmapText(this.container, ElfType.MEDIUM_SHOT, "+0123456789", LevelData.upgradeAddGlyphs);
         incValue.setText("+" + LevelData.stepTable[scene.activity.gameData.batUse][1]);
         incValue.setAlign(Paint.Align.LEFT);
         incValue.setPosition(58.0f, -30.0f);
@@ -110,7 +110,7 @@ final class UpgradePanel extends ElfNodeBase
       this.button.setListener(this.touchListener);
       this.button.enableTouch();
       this.button.setTouchArea(ElfType.AREA);
-      (this.costLabel = new BitmapText(this.button, ElfType.FOREGROUND, "+0123456789", LevelData.idsF)).setPosition(0.0f, 0.0f);
+      (this.costLabel = new BitmapText(this.button, ElfType.FOREGROUND, "+0123456789", LevelData.plusGlyphs)).setPosition(0.0f, 0.0f);
       this.costLabel.setScale(0.9f, 0.9f);
       this.costLabel.setAlign(Paint.Align.RIGHT);
       this.costLabel.setText("" + this.value);
