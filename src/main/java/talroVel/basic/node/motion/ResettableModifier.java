@@ -2,15 +2,15 @@ package talroVel.basic.node.motion;
 
 import talroVel.basic.node.modifier.Modifier;
 
-public abstract interface ResettableModifier
+public interface ResettableModifier
   extends Modifier
 {
   /**
    * Sets the point the motion is measured from; some implementations ignore it.
    */
-  public abstract void setOrigin(float x, float y);
+  public void setOrigin(float x, float y);
   
-  public abstract ResettableModifier copy();
+  public ResettableModifier copy();
   
-  public abstract void restart();
+  public void restart();
 }
