@@ -1,7 +1,6 @@
 package talroVel.opengl;
 
 import android.content.res.Resources;
-import android.graphics.Rect;
 
 import talroVel.extend.StreamUtils;
 import talroVel.opengl.frame.Region;
@@ -38,10 +37,9 @@ public final class Sprite {
 	 * @return int
 	 */
 	public final int getIndex() {
-		return ((Integer) SpriteManager.imageSource.getKeys().get(
-				frameName == null ? new StringBuilder(this.texture.getName()).append("/").toString()
-						: new StringBuilder(this.texture.getName()).append("/").append(frameName).toString()))
-						.intValue() - 128;
+		return (Integer) SpriteManager.imageSource.getKeys().get(
+				frameName == null ? this.texture.getName() + "/"
+						: this.texture.getName() + "/" + frameName) - 128;
 	}
 
 	/**
@@ -181,18 +179,15 @@ public final class Sprite {
 		try {
 			// load the frame data and parse it
 			in = resources.getAssets().open(
-					new StringBuilder(imagePath.substring(0, imagePath.lastIndexOf("."))).append(".")
-							.append("rdf").toString());
+					imagePath.substring(0, imagePath.lastIndexOf(".")) + ".rdf");
 			result = Sprite.parseFrames(
 					texture,
 					StreamUtils.readAll(new BufferedReader(
 							new InputStreamReader(in))));
 		} catch (FileNotFoundException e) {
 			// no frame data. So it is just one BIG frame
-			Rect r = new Rect(0, 0, texture.getWidth(), texture.getHeight());
 			result = new Sprite[1];
-			Region region = new Region(r.left, r.top,
-					r.width(), r.height());
+			Region region = new Region(0, 0, texture.getWidth(), texture.getHeight());
 			result[0] = new Sprite(texture, new SpriteDef(region, region, new Size(
 					region.width, region.height)));
 		}
