@@ -221,14 +221,14 @@ public final class ShopScene extends ElfBasicGame{
 		}
 
 		// Built for every level, after the level-specific nodes.
-		SoundButton powerGauge = new SoundButton(this, ElfType.FOREGROUND, 5);
-		powerGauge.setListener(sceneListener);
-		powerGauge.setFrames(246, 266);
-		powerGauge.show();
-		powerGauge.addModifier(new BezierModifier(300 ,300, null, Interpolators.ACCELERATE_DECELERATE,
+		SoundButton backButton = new SoundButton(this, ElfType.FOREGROUND, 5);
+		backButton.setListener(sceneListener);
+		backButton.setFrames(246, 266);
+		backButton.show();
+		backButton.addModifier(new BezierModifier(300 ,300, null, Interpolators.ACCELERATE_DECELERATE,
 				new PointF(500 ,-220), new PointF(338, -220)
 		));
-		powerGauge.setTouchArea(ElfType.AREA);
+		backButton.setTouchArea(ElfType.AREA);
 		
 		backgroundNode.setFrame(419);
 		backgroundNode.show();
