@@ -61,6 +61,6 @@ public final class Interpolators
      */
     private static Interpolator OVERSHOOT = new OvershootInterpolator();
 
-    // 程序员自定义加速算法
+    // 程序员自定义加速算法: 减速曲线
     public static final Interpolator CUSTOM = new DecelerateInterpolator();
 }
